@@ -208,6 +208,7 @@ public class VendorOfttakeFragment extends Fragment implements MyJsonRequest.OnS
         vendorOfftakeAdapter = new VendorOfftakeAdapter(getActivity(), this);
         binding.rvOfftake.setLayoutManager(new LinearLayoutManager(getActivity()));
         kmHeaderItemDecoration = new KmHeaderItemDecoration(vendorOfftakeAdapter);
+        binding.rvOfftake.addItemDecoration(kmHeaderItemDecoration);
         binding.rvOfftake.setAdapter(vendorOfftakeAdapter);
 
         // Only submit is routed to this fragment's onClick. The date field has its own listener
