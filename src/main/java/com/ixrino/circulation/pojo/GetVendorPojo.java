@@ -1,5 +1,7 @@
 package com.ixrino.circulation.pojo;
 
+import com.ixrino.circulation.pojo.MyCalenderPojo.Vendor;
+
 import java.util.List;
 
 public class GetVendorPojo {

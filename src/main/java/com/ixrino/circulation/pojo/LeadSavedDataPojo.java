@@ -3,6 +3,8 @@ package com.ixrino.circulation.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ixrino.circulation.pojo.GetAllowedMainCentersPojo.Main_center;
+
 public class LeadSavedDataPojo implements Parcelable {
 
     private boolean success;
