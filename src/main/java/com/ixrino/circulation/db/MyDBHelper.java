@@ -27,7 +27,10 @@ public class MyDBHelper extends SQLiteOpenHelper {
     public static final String FRESH_UNSOLD = "fresh_unsold";
     public static final String OLD_UNSOLD = "old_unsold";
     public static final String NPS = "nps";
-    public static final String TO = "to";
+    /**
+     * TO is an SQL keyword, so the column name is quoted wherever it is used.
+     */
+    public static final String TO = "`to`";
 
     private SQLiteDatabase myDataBase;
     private final Context myContext;
@@ -51,18 +54,18 @@ public class MyDBHelper extends SQLiteOpenHelper {
         // of deleted rows are never reused.
         db.execSQL("CREATE TABLE supply (" +
                 SR_NO + " INTEGER PRIMARY KEY AUTOINCREMENT " +
-                "," + TIMESTAMP_COL + "TEXT" +
-                ", dateTEXT" +
-                ", agentTEXT" +
-                ", centreTEXT" +
-                "," + PUBLICATION + "TEXT" +
-                "," + EDITION + "TEXT" +
-                "," + SUPPLY + "TEXT" +
-                "," + RECEIVED + "TEXT" +
-                "," + FRESH_UNSOLD + "TEXT" +
-                "," + OLD_UNSOLD + "TEXT" +
-                "," + NPS + "TEXT" +
-                "," + TO + "TEXT" +
+                "," + TIMESTAMP_COL + " TEXT" +
+                ", date TEXT" +
+                ", agent TEXT" +
+                ", centre TEXT" +
+                "," + PUBLICATION + " TEXT" +
+                "," + EDITION + " TEXT" +
+                "," + SUPPLY + " TEXT" +
+                "," + RECEIVED + " TEXT" +
+                "," + FRESH_UNSOLD + " TEXT" +
+                "," + OLD_UNSOLD + " TEXT" +
+                "," + NPS + " TEXT" +
+                "," + TO + " TEXT" +
                 ");");
     }
 

@@ -3,6 +3,7 @@ package com.ixrino.circulation.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -25,7 +26,7 @@ public class GetAllowedMainCentersPojo {
      * One main centre. Parcelable because the vendor screens hand the chosen one on in an Intent;
      * toString gives the name, which the spinners show.
      */
-    public static class Main_center implements Parcelable {
+    public static class Main_center implements Parcelable, Serializable {
 
         private String stn;
         private String code;

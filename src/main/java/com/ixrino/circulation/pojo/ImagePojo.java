@@ -3,12 +3,14 @@ package com.ixrino.circulation.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Fields are parcelled in the order pos, viewPos, path, isFromCamera, isImageUploaded,
  * docIdArrayString. The Parcel constructor must read them in exactly that order, or every later
  * field shifts.
  */
-public class ImagePojo implements Parcelable {
+public class ImagePojo implements Parcelable, Serializable {
     private int pos;
 
     public String getDocIdArrayString() {

@@ -5,11 +5,13 @@ import android.os.Parcelable;
 
 import androidx.room.Ignore;
 
+import java.io.Serializable;
+
 /**
  * Selectable scheme entry. isChecked carries the selection state and is parceled with the other
  * fields.
  */
-public class PublicationScheme implements android.os.Parcelable {
+public class PublicationScheme implements android.os.Parcelable, Serializable {
 
     private String name;
     /**

@@ -5,12 +5,14 @@ import android.os.Parcelable;
 
 import androidx.room.Ignore;
 
+import java.io.Serializable;
+
 /**
  * A scheme a lead can be booked on. Stored embedded in a draft lead (code, name, id, amount);
  * checked is only the filter screen's selection and is not stored, but it is parceled.
  * toString gives the name, which the scheme lists show.
  */
-public class Scheme implements Parcelable {
+public class Scheme implements Parcelable, Serializable {
 
     private String code;
     private String name;
