@@ -42,12 +42,12 @@ public class CommonMethods {
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
 
     /**
-     * User types by user_value, senior first. A lower value is a more senior type; the screens
-     * compare with it (below 7 are managers, 22 is a CRE who makes calls).
+     * User types by user_value, senior first, as the backend's users carry them. A lower value is a
+     * more senior type; the screens compare with it (below 7 are managers, 22 is a CRE who makes
+     * calls).
      */
-    private static final int[] USER_TYPE_VALUES = {1, 2, 3, 4, 5, 6, 7, 22};
-    private static final String[] USER_TYPE_NAMES = {"BU Head", "Regional Head", "Zonal Head", "City Head",
-            "Main Centre Head", "Area Manager", "Supervisor", "CRE"};
+    private static final int[] USER_TYPE_VALUES = {1, 6, 12, 22};
+    private static final String[] USER_TYPE_NAMES = {"Admin", "Circulation Manager", "Circulation Executive", "CRE"};
 
     /**
      * Last known location, kept by the location flow and sent along with orders and attendance.

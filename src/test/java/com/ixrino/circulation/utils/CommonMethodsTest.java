@@ -50,14 +50,14 @@ public class CommonMethodsTest {
         ArrayList<LoginPojo.User_type> types = new ArrayList<>();
         assertEquals(0, CommonMethods.getUserType(types));
         types.add(userType(22));
-        types.add(userType(5));
+        types.add(userType(6));
         assertEquals(22, CommonMethods.getUserType(types));
-        assertEquals(5, CommonMethods.getRole(types));
+        assertEquals(6, CommonMethods.getRole(types));
 
         ArrayList<UserTypePojo> below = CommonMethods.getListAccToRole(CommonMethods.getRole(types));
-        assertEquals(3, below.size());
-        assertEquals(6, below.get(0).getUser_value());
-        assertEquals("CRE", below.get(2).getUsername());
+        assertEquals(2, below.size());
+        assertEquals(12, below.get(0).getUser_value());
+        assertEquals("CRE", below.get(1).getUsername());
         assertTrue(CommonMethods.getListAccToRole(22).isEmpty());
     }
 
