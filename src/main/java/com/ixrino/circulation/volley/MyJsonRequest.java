@@ -16,6 +16,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.ixrino.circulation.AppController;
 import com.ixrino.circulation.R;
+import com.ixrino.circulation.utils.ConnectionDetector;
 import com.ixrino.circulation.utils.PrefManager;
 
 import java.io.BufferedReader;

@@ -1,0 +1,135 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * One request to the stand-in backend (for the tests and the start run) and its reply: the
+ * query and form parameters, the raw or JSON body, the signed-in user, the status and cookies.
+ */
+public final class Call {
+
+    private static final Pattern SESSION_COOKIE = Pattern.compile("sessionid=([^;,\\]\\s]+)");
+
+    private final HttpExchange exchange;
+    private final String body;
+    private final Map<String, List<String>> query, form;
+    private int status = 200;
+
+    Call(HttpExchange exchange) throws IOException {
+        this.exchange = exchange;
+        body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        query = parse(exchange.getRequestURI().getRawQuery());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        form = parse(type != null && type.contains("form-urlencoded") ? body : null);
+    }
+
+    public String method() {
+        return exchange.getRequestMethod();
+    }
+
+    /** The path without the query, as sent (still URL-encoded). */
+    public String path() {
+        return exchange.getRequestURI().getRawPath();
+    }
+
+    public String header(String name) {
+        return exchange.getRequestHeaders().getFirst(name);
+    }
+
+    public String body() {
+        return body;
+    }
+
+    public JsonObject json() {
+        return new JsonParser().parse(body).getAsJsonObject();
+    }
+
+    /** The first value of a query or form parameter, or null. */
+    public String param(String name) {
+        List<String> values = params(name);
+        return values.isEmpty() ? null : values.get(0);
+    }
+
+    /** Every value of a repeated parameter: the query's first, then the form's. */
+    public List<String> params(String name) {
+        List<String> values = new ArrayList<>(query.getOrDefault(name, Collections.emptyList()));
+        values.addAll(form.getOrDefault(name, Collections.emptyList()));
+        return values;
+    }
+
+    /** The session id from the my-session-token header, else from the Cookie header, or null. */
+    public String sessionId() {
+        String token = header("my-session-token");
+        if (token != null && !token.isEmpty()) return token;
+        Matcher cookie = SESSION_COOKIE.matcher(String.valueOf(header("Cookie")));
+        return cookie.find() ? cookie.group(1) : null;
+    }
+
+    /** The signed-in user's row of "users", or null. */
+    public JsonObject user() {
+        String id = sessionId();
+        JsonObject sessions = Store.map("sessions");
+        return id == null || !sessions.has(id) ? null : Store.find("users", "user_id", sessions.get(id).getAsString());
+    }
+
+    public void status(int status) {
+        this.status = status;
+    }
+
+    public void setCookie(String name, String value) {
+        exchange.getResponseHeaders().add("Set-Cookie", name + "=" + value + "; Path=/");
+    }
+
+    /** {"success": true}, to add the reply's fields to. */
+    public static JsonObject ok() {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", true);
+        return reply;
+    }
+
+    /** {"success": false, "error": error}. */
+    public static JsonObject fail(String error) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", false);
+        reply.addProperty("error", error);
+        return reply;
+    }
+
+    void send(Object reply) throws IOException {
+        String text = reply instanceof String ? (String) reply : new Gson().toJson(reply);
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Parses "a=1&b=2&a=3", leniently: empty pieces, such as Volley's trailing '&', are skipped. */
+    private static Map<String, List<String>> parse(String text) throws UnsupportedEncodingException {
+        Map<String, List<String>> values = new LinkedHashMap<>();
+        for (String pair : text == null ? new String[0] : text.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            values.computeIfAbsent(name, k -> new ArrayList<>()).add(eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return values;
+    }
+}
