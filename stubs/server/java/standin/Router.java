@@ -34,10 +34,6 @@ public final class Router {
         open.add(key("POST", path));
     }
 
-    boolean isEmpty() {
-        return routes.isEmpty();
-    }
-
     Object dispatch(Call call) throws Exception {
         String wanted = key(call.method(), call.path()), found = routes.containsKey(wanted) ? wanted : null;
         for (String route : routes.keySet()) {

@@ -29,6 +29,10 @@ public final class StandIn {
 
     private static final Router ROUTER = new Router();
 
+    static {
+        areas(ROUTER);
+    }
+
     /** This class loader's routes, e.g. for a test to add one that observes its requests. */
     public static Router router() {
         return ROUTER;
@@ -69,7 +73,6 @@ public final class StandIn {
      * server-side TLS, so the server's keys and context come from a Conscrypt provider.
      */
     private static HttpServer create() throws Exception {
-        if (ROUTER.isEmpty()) areas(ROUTER);
         char[] password = "changeit".toCharArray();
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("standin.keystore", "target/standin/server.p12"))) {
