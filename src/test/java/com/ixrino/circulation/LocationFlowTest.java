@@ -1,0 +1,99 @@
+package com.ixrino.circulation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixrino.circulation.fieldreporting.OfficeActivity;
+import com.ixrino.circulation.utils.CommonMethods;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The location flow of BaseActivity, through the final check-out screen that asks for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LocationFlowTest.DeviceGeocoder.class)
+public class LocationFlowTest {
+
+    /**
+     * ShadowGeocoder keeps its answers per Geocoder and the app makes its own, so the device's
+     * geocoder here knows one address for every position.
+     */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static List<Address> addresses = Collections.emptyList();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return addresses;
+        }
+    }
+
+    private static OfficeActivity checkOutWithCountsFilled() {
+        OfficeActivity office = Robolectric.buildActivity(OfficeActivity.class).setup().get();
+        for (int id : new int[]{R.id.chequesEditText, R.id.cardsEditText, R.id.onlineEditText, R.id.walletEditText, R.id.cashEditText}) {
+            ((EditText) office.findViewById(id)).setText("1");
+        }
+        office.findViewById(R.id.checkInButton).performClick();
+        return office;
+    }
+
+    @Test
+    public void deviceLocationReachesTheScreenWithItsAddress() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Address address = new Address(Locale.US);
+        address.setAddressLine(0, "12 MG Road, Pune");
+        DeviceGeocoder.addresses = Collections.singletonList(address);
+
+        checkOutWithCountsFilled();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.52);
+        fix.setLongitude(73.85);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("12 MG Road, Pune. Are you sure address is correct?", message.getText().toString());
+        assertEquals(18.52, CommonMethods.getLat(), 1e-9);
+        assertEquals(73.85, CommonMethods.getLng(), 1e-9);
+        assertEquals("12 MG Road, Pune", CommonMethods.getAddress());
+    }
+
+    @Test
+    public void deniedPermissionIsReportedToTheScreen() {
+        OfficeActivity office = checkOutWithCountsFilled();
+        assertEquals(BaseActivity.REQUEST_LOCATION_PERMISSION, shadowOf(office).getLastRequestedPermission().requestCode);
+
+        office.onRequestPermissionsResult(BaseActivity.REQUEST_LOCATION_PERMISSION,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("Permission to fetch location is denied. Please go to Setting->Permission to enable.", ShadowToast.getTextOfLatestToast());
+    }
+}
