@@ -42,6 +42,7 @@ public final class StandIn {
     static void areas(Router router) {
         AuthApi.register(router);
         DocumentApi.register(router);
+        TeamApi.register(router);
     }
 
     /**

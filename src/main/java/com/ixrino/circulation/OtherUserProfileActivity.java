@@ -299,16 +299,19 @@ public class OtherUserProfileActivity extends AppCompatActivity implements MyJso
                     setButtonColor(is_active);
                     // The check-in location and the profile image are read only when an "in"
                     // attendance record exists. Coordinates arrive as decimal strings. Zoom 17
-                    // equals the minimum zoom set in onMapReady.
+                    // equals the minimum zoom set in onMapReady. The position is kept in lat/lng,
+                    // where onMapReady finds it when the map becomes ready after this reply.
                     if (otherUserPojo.getAttendance().getIn() != null) {
                         if (otherUserPojo.getAttendance().getIn().getAdded_from_lat() != null && otherUserPojo.getAttendance().getIn().getAdded_from_long() != null
                                 && !otherUserPojo.getAttendance().getIn().getAdded_from_lat().isEmpty() && !otherUserPojo.getAttendance().getIn().getAdded_from_long().isEmpty()) {
-                            double lat = Double.parseDouble(otherUserPojo.getAttendance().getIn().getAdded_from_lat());
-                            double lng = Double.parseDouble(otherUserPojo.getAttendance().getIn().getAdded_from_long());
+                            lat = Double.parseDouble(otherUserPojo.getAttendance().getIn().getAdded_from_lat());
+                            lng = Double.parseDouble(otherUserPojo.getAttendance().getIn().getAdded_from_long());
 
-                            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 17.0f));
-                            currentMarker.setPosition(new LatLng(lat, lng));
-                            mMap.getUiSettings().setMyLocationButtonEnabled(false);
+                            if (mMap != null) {
+                                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 17.0f));
+                                currentMarker.setPosition(new LatLng(lat, lng));
+                                mMap.getUiSettings().setMyLocationButtonEnabled(false);
+                            }
                         }
                         if (otherUserPojo.getProfile_image_url() != null && !otherUserPojo.getProfile_image_url().isEmpty()) {
                             Picasso.with(OtherUserProfileActivity.this).load(otherUserPojo.getProfile_image_url()).into(binding.profileImage);

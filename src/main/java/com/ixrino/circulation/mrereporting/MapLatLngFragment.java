@@ -271,14 +271,16 @@ public class MapLatLngFragment extends BaseFragment implements OnMapReadyCallbac
         // Only updates that carry an address move the marker; all others are ignored.
         if (locationValues.containsKey("address")) {
             currentAddress = locationValues.get("address");
-            // Clearing removes the previous marker so that only one remains. This relies on mMap
-            // having already been set by onMapReady.
-            mMap.clear();
-            LatLng sydney = new LatLng(CommonMethods.getLat(), CommonMethods.getLng());
-            currentMarker = mMap.addMarker(new MarkerOptions().position(sydney).title(CommonMethods.getAddress()));
-            mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
-            mMap.setMinZoomPreference(17.0f);
-            mMap.setMaxZoomPreference(25.0f);
+            // Clearing removes the previous marker so that only one remains. Before onMapReady
+            // there is no map yet: onMapReady places the marker at the same position then.
+            if (mMap != null) {
+                mMap.clear();
+                LatLng sydney = new LatLng(CommonMethods.getLat(), CommonMethods.getLng());
+                currentMarker = mMap.addMarker(new MarkerOptions().position(sydney).title(CommonMethods.getAddress()));
+                mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                mMap.setMinZoomPreference(17.0f);
+                mMap.setMaxZoomPreference(25.0f);
+            }
         }
     }
 }
