@@ -39,7 +39,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.ixrino.circulation.adapter.ExpandableListAdapter;
 import com.ixrino.circulation.fragments.DashboardFragmentWithTab;
-import com.ixrino.circulation.fragments.HomeFragment;
+import com.ixrino.circulation.fragments.DashboardFragment;
 import com.ixrino.circulation.fragments.MakeEntryFragment;
 import com.ixrino.circulation.fragments.MarkAttendanceFragment;
 import com.ixrino.circulation.fragments.MreDashBoardFragment;
@@ -292,11 +292,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 Fragment fragment = null;
 
-                // Group 0 is Home. It has no children entry, so it opens HomeFragment directly
+                // Group 0 is Home. It has no children entry, so it opens DashboardFragment directly
                 // from the group click.
                 if (groupPosition == 0) {
                     mMenuAdapter.setHomeSelected(true);
-                    for (int i = 0; i < listDataChild.size(); i++) {
+                    for (int i = 0; i < listDataHeader.size(); i++) {
                         // Home's title is not a key in listDataChild, so containsKey skips index
                         // 0.
                         if (listDataChild.containsKey(listDataHeader.get(i))) {
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
                     }
                     toolbar.setTitle(""+mMenuAdapter.getGroup(groupPosition));
-                    fragment = new HomeFragment();
+                    fragment = new DashboardFragment();
                     fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
                     fab.hide();
                     DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -682,7 +682,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         navigationView.getMenu().setGroupVisible(R.id.menu_cre, false);
         if (id == R.id.nav_home) {
             toolbar.setTitle(item.getTitle());
-            fragment = new HomeFragment();
+            fragment = new DashboardFragment();
             fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
             fab.hide();
         } else if (id == R.id.nav_dashboard) {
@@ -797,7 +797,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = null;
         toolbar.setTitle("Home");
-        fragment = new HomeFragment();
+        fragment = new DashboardFragment();
         fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
         fab.hide();
     }
