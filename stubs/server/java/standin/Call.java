@@ -112,9 +112,9 @@ public final class Call {
     }
 
     void send(Object reply) throws IOException {
-        String text = reply instanceof String ? (String) reply : new Gson().toJson(reply);
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean binary = reply instanceof byte[];
+        byte[] bytes = binary ? (byte[]) reply : (reply instanceof String ? (String) reply : new Gson().toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", binary ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public final class Router {
 
-    /** Answers one request; the result goes back as JSON (a String as it is). */
+    /** Answers one request; the result goes back as JSON (a String or byte[] as it is). */
     public interface Handler {
         Object handle(Call call) throws Exception;
     }
@@ -26,6 +26,12 @@ public final class Router {
 
     public void post(String path, Handler handler) {
         routes.put(key("POST", path), handler);
+    }
+
+    /** A GET that needs no session, such as an image that Picasso loads without the app's headers. */
+    public void publicGet(String path, Handler handler) {
+        get(path, handler);
+        open.add(key("GET", path));
     }
 
     /** A POST that needs no session, such as the login. */
