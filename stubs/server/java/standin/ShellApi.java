@@ -6,16 +6,11 @@ import java.util.Base64;
 
 /**
  * The stand-in backend's main-shell area (for the tests and the start run): the lead-context data
- * that MainActivity saves for the call form to use offline, built from the masters of the data
- * file, and the signed-in user's profile photo, kept in the map "profile_images" (file name to
- * Base64) and served back to Picasso.
+ * that MainActivity saves for the call form to use offline, from the masters of the data file,
+ * and the signed-in user's profile photo, kept in the map "profile_images" (file name to Base64)
+ * and served back to Picasso.
  */
 public final class ShellApi {
-
-    /** The key under "results" that the call form reads, and the data file's list it holds. */
-    private static final String[][] LEAD_CONTEXT = {{"competitions", "competitions"}, {"publication", "publications"},
-            {"payment_modes", "payment_modes"}, {"cities", "cities"}, {"remarks", "lead_remarks"}, {"gifts", "gifts"},
-            {"main_centers", "main_centers"}};
 
     private static final String IMAGE_PATH = "/media/profile/";
 
@@ -25,12 +20,13 @@ public final class ShellApi {
         router.publicGet(IMAGE_PATH + "*", ShellApi::image);
     }
 
-    /** {success, results: {competitions, publication, payment_modes, cities, remarks, gifts, main_centers}}. */
+    /**
+     * {success, results: {competitions, publication, payment_modes, cities, remarks, gifts, schemes, main_centers}}:
+     * the call form's masters of "lead_masters" (see calls-contract.md) and the main centres.
+     */
     static Object leadContext(Call call) {
-        JsonObject results = new JsonObject();
-        for (String[] master : LEAD_CONTEXT) {
-            results.add(master[0], Store.table(master[1]).deepCopy());
-        }
+        JsonObject results = Store.map("lead_masters").deepCopy();
+        results.add("main_centers", Store.table("main_centers").deepCopy());
         JsonObject reply = Call.ok();
         reply.add("results", results);
         return reply;
