@@ -34,7 +34,7 @@ public class ForgetPasswordStepOneActivity extends AppCompatActivity implements 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         setSupportActionBar(toolbar);
-        toolbar.setTitle("Forget Password");
+        setTitle("Forget Password");
         userNameEditText = (EditText) findViewById(R.id.userNameEditText);
         Button submitButton = (Button) findViewById(R.id.submitButton);
         submitButton.setOnClickListener(this);

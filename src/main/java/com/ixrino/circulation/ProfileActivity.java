@@ -47,7 +47,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         setSupportActionBar(toolbar);
-        toolbar.setTitle("Profile");
+        setTitle("Profile");
         prefManager = new PrefManager(this);
         LoginPojo loginPojo = new Gson().fromJson(prefManager.getLoginResponse(), LoginPojo.class);
         ((TextView) findViewById(R.id.nameText)).setText(loginPojo.getName());
