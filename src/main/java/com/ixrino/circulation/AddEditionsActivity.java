@@ -408,6 +408,8 @@ public class AddEditionsActivity extends AppCompatActivity implements View.OnCli
                         data.put("old_unsold", oldUnsoldEditText.getText().toString());
                         data.put("nps", npsEditText.getText().toString());
                         data.put("supplement_return", supplementReturnEditText.getText().toString());
+                        data.put("supplement_shortage", toEditText.getText().toString());
+                        data.put("when_time", vanTimeEditText.getText().toString());
                         data.put("sampling_copies", samplingCopiesEditText.getText().toString());
                         data.put("sampling_copies_to_person", samplingCopiesToArray);
 
@@ -581,6 +583,7 @@ public class AddEditionsActivity extends AppCompatActivity implements View.OnCli
         npsEditText.setText(detailPojo.getNps());
         supplementReturnEditText.setText(detailPojo.getSupplement_return());
         toEditText.setText(detailPojo.getSupplement_shortage());
+        vanTimeEditText.setText(detailPojo.getWhen_time());
         samplingCopiesEditText.setText(detailPojo.getSampling_copies());
     }
 }

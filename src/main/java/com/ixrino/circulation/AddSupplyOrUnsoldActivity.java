@@ -526,13 +526,18 @@ public class AddSupplyOrUnsoldActivity extends AppCompatActivity implements View
         params.put("address", CommonMethods.getAddress());
         params.put("remarks", transaction.getRemarks());
 
-        // Offline, nothing is sent and the button is re-enabled so the user can submit again.
+        // Offline, the order is kept in the local add_order table, which MainActivity.checkDB()
+        // sends once the app is online again.
         if (ConnectionDetector.isConnectingToInternet(this)) {
             MyJsonRequest myJsonRequest = new MyJsonRequest(this, this);
             myJsonRequest.postRequest(POST_ADD_ORDER, POST_ADD_ORDER, true, params, "");
         } else {
-            submitButton.setEnabled(true);
-            Snackbar.make(scrollView, "Please check your internet connection.", Snackbar.LENGTH_SHORT).show();
+            transaction.setLatitude(params.get("lat"));
+            transaction.setLongitude(params.get("lng"));
+            transaction.setCurrentAddress(params.get("address"));
+            AppController.newDBAdapter.insertRowTopic(transaction);
+            Toast.makeText(this, "No internet connection. The order is saved and will be sent when online.", Toast.LENGTH_LONG).show();
+            this.finish();
         }
 
 

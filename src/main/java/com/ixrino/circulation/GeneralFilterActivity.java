@@ -135,7 +135,8 @@ public class GeneralFilterActivity extends AppCompatActivity implements View.OnC
         if (makeIfSam > 1) {
             sb.delete(makeIfSam - 2, makeIfSam + value.length());
         } else {
-            sb.delete(makeIfSam, makeIfSam + value.length());
+            // The first value takes the ", " after it along, when more follow.
+            sb.delete(makeIfSam, makeIfSam + value.length() + (sb.length() > value.length() ? 2 : 0));
         }
         if (TYPE == TYPE_AGENT) {
             valueDelete = filterPojo.getAgency().get(code).getAgecny_code();
@@ -159,7 +160,7 @@ public class GeneralFilterActivity extends AppCompatActivity implements View.OnC
         if (makeIfSam > 1) {
             sb_code.delete(makeIfSam - 1, makeIfSam + valueCodeToDelete.length());
         } else {
-            sb_code.delete(makeIfSam, makeIfSam + valueCodeToDelete.length());
+            sb_code.delete(makeIfSam, makeIfSam + valueCodeToDelete.length() + (sb_code.length() > valueCodeToDelete.length() ? 1 : 0));
         }
         Log.e("final String unchecked", sb.toString());
         Log.e("final Code unchecked", sb_code.toString());

@@ -63,6 +63,7 @@ import com.ixrino.circulation.scancoupon.AgencyDetailAcitivity;
 import com.ixrino.circulation.scancoupon.AgencyListFragment;
 import com.ixrino.circulation.scancoupon.PendingRedeemCouponFragment;
 import com.ixrino.circulation.utils.CommonMethods;
+import com.ixrino.circulation.utils.ConnectionDetector;
 import com.ixrino.circulation.utils.JSONSaver;
 import com.ixrino.circulation.utils.LocationClass;
 import com.ixrino.circulation.utils.MenuClass;
@@ -386,6 +387,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (loginPojo.getLatest_android_version() > 49) {
             showUpdateDialog();
         }
+        // Orders kept while offline are sent when the app comes back online.
+        if (ConnectionDetector.isConnectingToInternet(this)) checkDB();
         // A stored time of 0 means the lead context data has never been saved, so it is fetched at
         // once. Otherwise it is fetched only when checkTimeDifference allows. The time is stored
         // when the response arrives.
@@ -943,6 +946,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         }
                     }
 
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (urlType.equalsIgnoreCase("https://backend.example/frs/api/complete-task/")) {
+                // A successful check-in goes on to the order dialog.
+                try {
+                    if (new JSONObject(jsonStringObject).optBoolean("success")) AddOrderDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

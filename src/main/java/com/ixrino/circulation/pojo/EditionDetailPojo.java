@@ -34,6 +34,13 @@ public class EditionDetailPojo{
     @SerializedName("supplement_return")
     @Expose
     private String supplement_return;
+    @SerializedName("when_time")
+    @Expose
+    private String when_time;
+
+    public String getWhen_time() {
+        return when_time;
+    }
 
     public List<String> getSampling_copies_to_person() {
         return sampling_copies_to_person;
