@@ -120,16 +120,18 @@ public class DashboardFragment extends Fragment implements OnChartGestureListene
         getDashboard();
 
         getLevelWiseData();
+        getGraph();
 
         return rootView;
     }
 
 
     /**
-     * The second URL adds the table_name=Publication query.
+     * Tagged with its own URL, table_name=Publication query included, so that its reply is told
+     * apart from the level-wise one.
      */
     public void getDashboard() {
-        new MyJsonRequest(getActivity(), this).getJsonFromServer("https://reports.example/api/dashboard/", "https://reports.example/api/dashboard/?table_name=Publication", true, false);
+        new MyJsonRequest(getActivity(), this).getJsonFromServer("https://reports.example/api/dashboard/?table_name=Publication", "https://reports.example/api/dashboard/?table_name=Publication", true, false);
     }
 
     public void getGraph() {
@@ -389,7 +391,7 @@ public class DashboardFragment extends Fragment implements OnChartGestureListene
     @Override
     public void getJsonFromServer(boolean success, String url, JSONObject jsonObject, String error) {
         if (success) {
-            if (url.equalsIgnoreCase("https://reports.example/api/dashboard/")) {
+            if (url.equalsIgnoreCase("https://reports.example/api/dashboard/?table_name=Publication")) {
 
 
                 Log.e("dashboard response", jsonObject.toString());

@@ -1,0 +1,182 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * The stand-in backend's supply/unsold dashboard (for the tests and the start run), computed from
+ * the orders that add-order stored ("orders") by the signed-in user and the users who report to
+ * them: figures by publication, edition, centre or agency for a date and the month up to it, and
+ * the unsold copies per day, month or year for the chart.
+ */
+final class DashboardApi {
+
+    /** A dashboard table's name and the order field it groups by. */
+    private static final Map<String, String> TABLES = new LinkedHashMap<>();
+    /** The tables of a dashboard asked for without table_name, from the widest level down. */
+    private static final String[] LEVELS = {"Centre", "Agency", "Publication"};
+
+    static {
+        TABLES.put("Publication", "publication");
+        TABLES.put("Edition", "edition");
+        TABLES.put("Centre", "centre");
+        TABLES.put("Agency", "agency");
+    }
+
+    static void register(Router router) {
+        router.get("/api/dashboard/", DashboardApi::dashboard);
+        router.get("/api/dashboard/graph-data/", DashboardApi::graph);
+    }
+
+    /**
+     * GET ?table_name=Publication (repeatable; none gives every level) &date=yyyy-MM-dd (default
+     * today): per table, one row per name with the date's and the month-to-date figures.
+     */
+    private static Object dashboard(Call call) {
+        LocalDate date = call.param("date") == null ? LocalDate.now() : LocalDate.parse(call.param("date"));
+        List<String> tables = call.params("table_name").isEmpty() ? List.of(LEVELS) : call.params("table_name");
+        List<JsonObject> orders = orders(call, date.withDayOfMonth(1), date);
+        JsonArray result = new JsonArray();
+        for (String table : tables) {
+            if (!TABLES.containsKey(table)) return Call.fail("Unknown table_name " + table);
+            // name -> {date's, month's} sums of received, fresh, old, supply, supplement return
+            Map<String, long[][]> sums = new TreeMap<>();
+            for (JsonObject order : orders) {
+                long[][] row = sums.computeIfAbsent(text(order, TABLES.get(table)), k -> new long[2][5]);
+                long[] figures = {number(order, "received"), number(order, "fresh_unsold"), number(order, "old_unsold"),
+                        number(order, "supply"), number(order, "supplement_return")};
+                for (int i = 0; i < 5; i++) {
+                    if (date.toString().equals(text(order, "order_date"))) row[0][i] += figures[i];
+                    row[1][i] += figures[i];
+                }
+            }
+            JsonArray data = new JsonArray();
+            for (Map.Entry<String, long[][]> row : sums.entrySet()) {
+                JsonObject datum = new JsonObject();
+                datum.addProperty("id", row.getKey());
+                datum.addProperty("name", row.getKey());
+                datum.add("selected_date", figures(row.getValue()[0]));
+                datum.add("mtd", figures(row.getValue()[1]));
+                data.add(datum);
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("name", table);
+            entry.add("data", data);
+            result.add(entry);
+        }
+        JsonObject reply = Call.ok();
+        reply.addProperty("status", true);
+        reply.addProperty("message", "");
+        reply.add("result", result);
+        return reply;
+    }
+
+    /** The counts as text, with unsold % of received and supplement return % of supply. */
+    private static JsonObject figures(long[] sum) {
+        JsonObject figures = new JsonObject();
+        figures.addProperty("total_recieved", String.valueOf(sum[0]));
+        figures.addProperty("fresh_unsolds", String.valueOf(sum[1]));
+        figures.addProperty("old_unsolds", String.valueOf(sum[2]));
+        figures.addProperty("percentage", percentage(sum[1] + sum[2], sum[0]));
+        figures.addProperty("total", String.valueOf(sum[3]));
+        figures.addProperty("supplement_return", String.valueOf(sum[4]));
+        figures.addProperty("supplement_return_percentage", percentage(sum[4], sum[3]));
+        return figures;
+    }
+
+    private static String percentage(long part, long whole) {
+        return whole == 0 ? "0" : String.format(Locale.US, "%.2f", part * 100.0 / whole);
+    }
+
+    /**
+     * GET ?from=yyyy-MM-dd&to=yyyy-MM-dd&type=0|1|2 (day, month or year wise; default the last 7
+     * days): per publication, fresh + old unsold for every day, month or year of the range, each
+     * dated by its first day; max is the largest.
+     */
+    private static Object graph(Call call) {
+        LocalDate to = call.param("to") == null ? LocalDate.now() : LocalDate.parse(call.param("to"));
+        LocalDate from = call.param("from") == null ? to.minusDays(6) : LocalDate.parse(call.param("from"));
+        int type = call.param("type") == null ? 0 : Integer.parseInt(call.param("type"));
+        Map<String, Map<String, Long>> unsold = new TreeMap<>();
+        List<JsonObject> orders = orders(call, from, to);
+        for (JsonObject order : orders) unsold.put(text(order, "publication"), new LinkedHashMap<>());
+        for (LocalDate day = start(from, type); !day.isAfter(to); day = type == 0 ? day.plusDays(1) : type == 1 ? day.plusMonths(1) : day.plusYears(1)) {
+            for (Map<String, Long> days : unsold.values()) days.put(day.toString(), 0L);
+        }
+        for (JsonObject order : orders) {
+            String bucket = start(LocalDate.parse(text(order, "order_date")), type).toString();
+            unsold.get(text(order, "publication")).merge(bucket, number(order, "fresh_unsold") + number(order, "old_unsold"), Long::sum);
+        }
+        long max = 0;
+        JsonArray result = new JsonArray();
+        for (Map.Entry<String, Map<String, Long>> publication : unsold.entrySet()) {
+            JsonArray days = new JsonArray();
+            for (Map.Entry<String, Long> day : publication.getValue().entrySet()) {
+                JsonObject point = new JsonObject();
+                point.addProperty("date", day.getKey());
+                point.addProperty("total_unsold", day.getValue());
+                days.add(point);
+                max = Math.max(max, day.getValue());
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("name", publication.getKey());
+            entry.add("day_wise_data", days);
+            result.add(entry);
+        }
+        JsonObject reply = Call.ok();
+        reply.addProperty("max", max);
+        reply.add("result", result);
+        return reply;
+    }
+
+    /** The first day of the day, month or year (type 0, 1, 2) that holds date. */
+    private static LocalDate start(LocalDate date, int type) {
+        return type == 0 ? date : type == 1 ? date.withDayOfMonth(1) : date.withDayOfYear(1);
+    }
+
+    /** The orders dated from..to (inclusive) of the signed-in user and of everyone under them. */
+    private static List<JsonObject> orders(Call call, LocalDate from, LocalDate to) {
+        Set<String> team = new HashSet<>(), ids = new HashSet<>();
+        ids.add(call.user().get("user_id").getAsString());
+        // Walks down reports_to until no one new joins.
+        for (int size = 0; size != ids.size(); ) {
+            size = ids.size();
+            for (JsonElement user : Store.table("users")) {
+                JsonObject row = user.getAsJsonObject();
+                if (ids.contains(text(row, "reports_to"))) ids.add(text(row, "user_id"));
+            }
+        }
+        for (JsonElement user : Store.table("users")) {
+            if (ids.contains(text(user.getAsJsonObject(), "user_id"))) team.add(text(user.getAsJsonObject(), "username"));
+        }
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonElement element : Store.table("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            LocalDate day = LocalDate.parse(text(order, "order_date"));
+            if (team.contains(text(order, "user")) && !day.isBefore(from) && !day.isAfter(to)) orders.add(order);
+        }
+        return orders;
+    }
+
+    private static String text(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A count as the app sends it; blank counts as 0. */
+    private static long number(JsonObject row, String field) {
+        String value = text(row, field).trim();
+        return value.isEmpty() ? 0 : Long.parseLong(value);
+    }
+}
