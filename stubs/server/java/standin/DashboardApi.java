@@ -15,12 +15,12 @@ import java.util.Set;
 import java.util.TreeMap;
 
 /**
- * The stand-in backend's supply/unsold dashboard (for the tests and the start run), computed from
- * the orders that add-order stored ("orders") by the signed-in user and the users who report to
- * them: figures by publication, edition, centre or agency for a date and the month up to it, and
+ * Part of the stand-in backend (for the tests and the start run): the supply/unsold dashboard,
+ * computed from the orders that add-order stored ("orders") by the signed-in user and the users
+ * who report to them: figures by publication, edition, centre or agency for a date and the month up to it, and
  * the unsold copies per day, month or year for the chart.
  */
-final class DashboardApi {
+public final class DashboardApi {
 
     /** A dashboard table's name and the order field it groups by. */
     private static final Map<String, String> TABLES = new LinkedHashMap<>();
@@ -34,7 +34,7 @@ final class DashboardApi {
         TABLES.put("Agency", "agency");
     }
 
-    static void register(Router router) {
+    public static void register(Router router) {
         router.get("/api/dashboard/", DashboardApi::dashboard);
         router.get("/api/dashboard/graph-data/", DashboardApi::graph);
     }
@@ -147,24 +147,21 @@ final class DashboardApi {
 
     /** The orders dated from..to (inclusive) of the signed-in user and of everyone under them. */
     private static List<JsonObject> orders(Call call, LocalDate from, LocalDate to) {
-        Set<String> team = new HashSet<>(), ids = new HashSet<>();
-        ids.add(call.user().get("user_id").getAsString());
+        Set<String> team = new HashSet<>();
+        team.add(call.user().get("user_id").getAsString());
         // Walks down reports_to until no one new joins.
-        for (int size = 0; size != ids.size(); ) {
-            size = ids.size();
+        for (int size = 0; size != team.size(); ) {
+            size = team.size();
             for (JsonElement user : Store.table("users")) {
                 JsonObject row = user.getAsJsonObject();
-                if (ids.contains(text(row, "reports_to"))) ids.add(text(row, "user_id"));
+                if (team.contains(text(row, "reports_to"))) team.add(text(row, "user_id"));
             }
-        }
-        for (JsonElement user : Store.table("users")) {
-            if (ids.contains(text(user.getAsJsonObject(), "user_id"))) team.add(text(user.getAsJsonObject(), "username"));
         }
         List<JsonObject> orders = new ArrayList<>();
         for (JsonElement element : Store.table("orders")) {
             JsonObject order = element.getAsJsonObject();
             LocalDate day = LocalDate.parse(text(order, "order_date"));
-            if (team.contains(text(order, "user")) && !day.isBefore(from) && !day.isAfter(to)) orders.add(order);
+            if (team.contains(text(order, "user_id")) && !day.isBefore(from) && !day.isAfter(to)) orders.add(order);
         }
         return orders;
     }
