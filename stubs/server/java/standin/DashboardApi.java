@@ -22,17 +22,16 @@ import java.util.TreeMap;
  */
 public final class DashboardApi {
 
-    /** A dashboard table's name and the order field it groups by. */
-    private static final Map<String, String> TABLES = new LinkedHashMap<>();
+    /**
+     * A dashboard table's name, the order field it groups by, and for a code the master table,
+     * code and name keys that give its name.
+     */
+    private static final String[][] TABLES = {{"Publication", "publication"},
+            {"Edition", "edition", "supply_editions", "edition_code", "edition_name"},
+            {"Centre", "centre", "supply_centres", "drop_point", "drop_point_name"},
+            {"Agency", "agency", "supply_agencies", "agecny_code", "agency_name"}};
     /** The tables of a dashboard asked for without table_name, from the widest level down. */
     private static final String[] LEVELS = {"Centre", "Agency", "Publication"};
-
-    static {
-        TABLES.put("Publication", "publication");
-        TABLES.put("Edition", "edition");
-        TABLES.put("Centre", "centre");
-        TABLES.put("Agency", "agency");
-    }
 
     public static void register(Router router) {
         router.get("/api/dashboard/", DashboardApi::dashboard);
@@ -48,30 +47,32 @@ public final class DashboardApi {
         List<String> tables = call.params("table_name").isEmpty() ? List.of(LEVELS) : call.params("table_name");
         List<JsonObject> orders = orders(call, date.withDayOfMonth(1), date);
         JsonArray result = new JsonArray();
-        for (String table : tables) {
-            if (!TABLES.containsKey(table)) return Call.fail("Unknown table_name " + table);
-            // name -> {date's, month's} sums of received, fresh, old, supply, supplement return
-            Map<String, long[][]> sums = new TreeMap<>();
+        for (String name : tables) {
+            String[] table = table(name);
+            if (table == null) return Call.fail("Unknown table_name " + name);
+            Map<String, Row> rows = new TreeMap<>();
             for (JsonObject order : orders) {
-                long[][] row = sums.computeIfAbsent(text(order, TABLES.get(table)), k -> new long[2][5]);
+                String code = text(order, table[1]);
+                JsonObject master = table.length == 2 ? null : Store.find(table[2], table[3], code);
+                Row row = rows.computeIfAbsent(master == null ? code : text(master, table[4]), k -> new Row(code));
                 long[] figures = {number(order, "received"), number(order, "fresh_unsold"), number(order, "old_unsold"),
                         number(order, "supply"), number(order, "supplement_return")};
                 for (int i = 0; i < 5; i++) {
-                    if (date.toString().equals(text(order, "order_date"))) row[0][i] += figures[i];
-                    row[1][i] += figures[i];
+                    if (date.toString().equals(text(order, "order_date"))) row.day[i] += figures[i];
+                    row.month[i] += figures[i];
                 }
             }
             JsonArray data = new JsonArray();
-            for (Map.Entry<String, long[][]> row : sums.entrySet()) {
+            for (Map.Entry<String, Row> row : rows.entrySet()) {
                 JsonObject datum = new JsonObject();
-                datum.addProperty("id", row.getKey());
+                datum.addProperty("id", row.getValue().code);
                 datum.addProperty("name", row.getKey());
-                datum.add("selected_date", figures(row.getValue()[0]));
-                datum.add("mtd", figures(row.getValue()[1]));
+                datum.add("selected_date", figures(row.getValue().day));
+                datum.add("mtd", figures(row.getValue().month));
                 data.add(datum);
             }
             JsonObject entry = new JsonObject();
-            entry.addProperty("name", table);
+            entry.addProperty("name", name);
             entry.add("data", data);
             result.add(entry);
         }
@@ -80,6 +81,23 @@ public final class DashboardApi {
         reply.addProperty("message", "");
         reply.add("result", result);
         return reply;
+    }
+
+    /** One name's code and its date's and month's sums of received, fresh, old, supply, supplement return. */
+    private static final class Row {
+        final String code;
+        final long[] day = new long[5], month = new long[5];
+
+        Row(String code) {
+            this.code = code;
+        }
+    }
+
+    private static String[] table(String name) {
+        for (String[] table : TABLES) {
+            if (table[0].equals(name)) return table;
+        }
+        return null;
     }
 
     /** The counts as text, with unsold % of received and supplement return % of supply. */
