@@ -41,7 +41,9 @@ public final class StandIn {
     /** One line per area: its class registers its routes. */
     static void areas(Router router) {
         AuthApi.register(router);
+        DashboardApi.register(router);
         DocumentApi.register(router);
+        SupplyApi.register(router);
         ShellApi.register(router);
     }
 
