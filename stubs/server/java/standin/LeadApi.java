@@ -1,0 +1,292 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Part of the stand-in backend (for the tests and the start run): the calls (leads) area. A lead
+ * added with add-lead is kept in the shared table "leads" in the shape of the app's
+ * LeadListPojo.Result (see /work/shared/notes/calls-contract.md), and a follow-up outcome also adds
+ * a row to "followups". lead-listing pages and filters the stored leads; the masters come from the
+ * data file's "lead_masters"; an OTP is issued per mobile number ("lead_otps") and used once.
+ */
+public final class LeadApi {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final int PAGE_SIZE = 10;
+
+    public static void register(Router router) {
+        router.get("/mre/api/lead-listing/", call -> page(call, leads(call, false), "/mre/api/lead-listing/"));
+        router.get("/mre/api/non-gift-delivered-lead-listing/", call -> page(call, leads(call, true), "/mre/api/non-gift-delivered-lead-listing/"));
+        router.post("/mre/api/add-lead/", LeadApi::addLead);
+        router.post("/mre/api/generate-otp-for-lead-addition/", LeadApi::generateOtp);
+        router.post("/mre/api/mark-gift-delivered/", LeadApi::markGiftDelivered);
+        router.get("/mre/api/get-allowed-competition/", call -> masters("competitions", "competitions"));
+        router.get("/publication/api/get-allowed-publications-from-schemes/", call -> masters("publications", "publication"));
+        router.get("/mre/api/get-allowed-payment-modes/", call -> masters("payment_modes", "payment_modes"));
+        router.get("/mre/api/get-allowed-cities/", call -> masters("cities", "cities"));
+        router.get("/mre/api/get-allowed-lead-remarks/", call -> masters("remarks", "remarks"));
+        router.get("/mre/api/return-gift/", call -> masters("gifts", "gifts"));
+        router.get("/mre/api/get-allowed-schemes/", LeadApi::schemes);
+        router.get("/mre/api/get-added-by-user-type/", LeadApi::addedByUserTypes);
+    }
+
+    private static JsonArray master(String key) {
+        return Store.map("lead_masters").getAsJsonArray(key);
+    }
+
+    private static JsonObject masters(String answerKey, String key) {
+        JsonObject reply = Call.ok();
+        reply.add(answerKey, master(key));
+        return reply;
+    }
+
+    /** publication (name): that publication's schemes; all=1: every scheme. */
+    static Object schemes(Call call) {
+        JsonArray schemes = new JsonArray();
+        for (JsonElement scheme : master("schemes")) {
+            if ("1".equals(call.param("all")) || scheme.getAsJsonObject().get("publication").getAsString().equals(call.param("publication")))
+                schemes.add(scheme);
+        }
+        JsonObject reply = Call.ok();
+        reply.add("schemes", schemes);
+        return reply;
+    }
+
+    /** The user types a lead's adder may have, as the lead filter picks them. */
+    static Object addedByUserTypes(Call call) {
+        JsonArray types = new JsonArray();
+        for (JsonElement type : Store.table("user_types")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", type.getAsJsonObject().get("user_value").getAsString());
+            item.add("user", type.getAsJsonObject().get("username"));
+            types.add(item);
+        }
+        JsonObject reply = Call.ok();
+        reply.add("added_user_type", types);
+        return reply;
+    }
+
+    /** The master row whose field has the value, or null. */
+    private static JsonObject lookup(String key, String field, String value) {
+        for (JsonElement row : master(key)) {
+            JsonElement cell = row.getAsJsonObject().get(field);
+            if (value != null && cell != null && value.equals(cell.getAsString()))
+                return row.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The names of the rows with the comma-joined ids, comma-joined. */
+    private static String names(String key, String nameField, String ids) {
+        List<String> names = new ArrayList<>();
+        for (String id : empty(ids) ? new String[0] : ids.split(",")) {
+            JsonObject row = lookup(key, "id", id.trim());
+            if (row != null)
+                names.add(row.get(nameField).getAsString());
+        }
+        return String.join(",", names);
+    }
+
+    private static boolean empty(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    private static int number(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** mob_num: a 10-digit mobile gets a new OTP, which add-lead then expects with that mobile. */
+    static Object generateOtp(Call call) {
+        String mobile = call.param("mob_num");
+        if (mobile == null || !mobile.trim().matches("\\d{10}"))
+            return Call.fail("Please enter a valid mobile number.");
+        Store.map("lead_otps").addProperty(mobile.trim(), String.format("%04d", RANDOM.nextInt(10000)));
+        JsonObject reply = Call.ok();
+        reply.addProperty("msg", "OTP sent successfully.");
+        return reply;
+    }
+
+    /**
+     * The rules of the app's form: each outcome's required fields, the OTP of a booking or a spot
+     * gift, matched to the last one generated for the mobile. Answers the error, or null.
+     */
+    static String check(Call call, int type) {
+        if (type < 1 || type > 5)
+            return "Please choose your interest first.";
+        List<String> required = new ArrayList<>();
+        required.add("customer_name");
+        if (type != 2)
+            required.add("mob");
+        if (type == 1)
+            required.addAll(List.of("flat_no", "block_or_street", "locality", "city", "pin_code", "publication", "schemes", "amount",
+                    "type_of_booking", "payment_mode", "payment_mode_no", "otp"));
+        if (type == 2)
+            required.add("remarks");
+        if (type == 4)
+            required.add("follow_up_date");
+        for (String field : required) {
+            if (empty(call.param(field)) || (field.equals("type_of_booking") && number(call.param(field)) == 0))
+                return "Please enter " + field.replace('_', ' ') + ".";
+        }
+        if (type <= 3 && empty(call.param("current_news_paper_competition")) && empty(call.param("current_news_paper_ht")))
+            return "Please select any one from competition and newspaper.";
+        boolean spotGift = type <= 3 && "yes".equals(call.param("is_spot_or_gift"));
+        if (type == 1 || spotGift) {
+            JsonObject otps = Store.map("lead_otps");
+            String mobile = String.valueOf(call.param("mob")).trim();
+            if (!otps.has(mobile) || !otps.get(mobile).getAsString().equals(String.valueOf(call.param("otp")).trim()))
+                return "Invalid OTP.";
+            otps.remove(mobile);
+        }
+        return null;
+    }
+
+    /** The form as a stored lead (the app's LeadListPojo.Result), with names for the ids it sent. */
+    static JsonObject lead(Call call, int type, JsonObject user) {
+        JsonObject lead = new JsonObject();
+        String[][] copied = {{"customer_name", "customer_name"}, {"mob", "mobile"}, {"email", "email"}, {"landline", "landline"},
+                {"flat_no", "flat_no"}, {"floor", "floor"}, {"apartment", "apartment"}, {"block_or_street", "block_or_street"},
+                {"area", "area"}, {"locality", "locality"}, {"society", "society"}, {"pin_code", "pin_code"}, {"channel", "channel"},
+                {"other_remarks", "other_remarks"}, {"follow_up_date", "follow_up_date"}, {"follow_up_time", "follow_up_time"},
+                {"follow_up_remarks", "follow_up_remarks"}};
+        for (String[] field : copied) {
+            lead.addProperty(field[1], call.param(field[0]));
+        }
+        lead.addProperty("is_interested", type);
+        JsonObject city = lookup("cities", "id", call.param("city"));
+        lead.addProperty("city", city == null ? null : city.get("name").getAsString());
+        lead.addProperty("current_news_paper_competition", names("competitions", "competition_name", call.param("current_news_paper_competition")));
+        lead.addProperty("current_news_paper_ht", call.param("current_news_paper_ht"));
+        if (type == 1) {
+            JsonObject scheme = lookup("schemes", "id", call.param("schemes"));
+            JsonObject payment = lookup("payment_modes", "id", call.param("payment_mode"));
+            JsonObject centre = null;
+            for (JsonElement row : Store.table("main_centers")) {
+                if (row.getAsJsonObject().get("id").getAsString().equals(call.param("main_center")))
+                    centre = row.getAsJsonObject();
+            }
+            lead.addProperty("publication", call.param("publication"));
+            lead.addProperty("scheme", scheme == null ? null : scheme.get("name").getAsString());
+            lead.addProperty("scheme_id", call.param("schemes"));
+            lead.addProperty("quantity", call.param("quantity"));
+            lead.addProperty("amount", call.param("amount"));
+            lead.addProperty("type_of_booking", number(call.param("type_of_booking")));
+            lead.addProperty("payment_mode", payment == null ? null : payment.get("name").getAsString());
+            lead.addProperty("payment_mode_no", call.param("payment_mode_no"));
+            lead.addProperty("manual_form_no", call.param("manual_form_no"));
+            lead.addProperty("main_center", centre == null ? null : centre.get("name").getAsString());
+        }
+        lead.addProperty("remarks", names("remarks", "name", call.param("remarks")));
+        JsonObject gift = type <= 3 && "yes".equals(call.param("is_spot_or_gift")) ? lookup("gifts", "id", call.param("gift")) : null;
+        lead.addProperty("gift", gift == null ? null : gift.get("name").getAsString());
+        // A gift given without its status counts as not delivered yet.
+        lead.addProperty("gift_status", gift == null ? 0 : number(call.param("gift_status")) == 1 ? 1 : 2);
+        lead.addProperty("added_by", user.get("name").getAsString());
+        lead.add("added_by_id", user.get("user_id"));
+        lead.add("user_id", user.get("user_id"));
+        lead.add("added_by_user_type", user.getAsJsonArray("user_type").get(0));
+        lead.addProperty("created_on", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        return lead;
+    }
+
+    /** The fields of add-lead (see the contract); a follow-up outcome also books the follow-up. */
+    static Object addLead(Call call) {
+        int type = number(String.valueOf(call.param("is_interested")));
+        String error = check(call, type);
+        if (error != null)
+            return Call.fail(error);
+        JsonObject lead = Store.insert("leads", lead(call, type, call.user()));
+        if (type == 4)
+            followUp(lead);
+        JsonObject reply = Call.ok();
+        reply.addProperty("msg", "Call added successfully.");
+        return reply;
+    }
+
+    /** A follow-up call of the lead on its follow-up date (read by the follow-up area). */
+    static void followUp(JsonObject lead) {
+        JsonObject followUp = new JsonObject();
+        followUp.add("lead_id", lead.get("id"));
+        followUp.add("user_id", lead.get("user_id"));
+        followUp.add("follow_up_date", lead.get("follow_up_date"));
+        followUp.add("follow_up_time", lead.get("follow_up_time"));
+        followUp.add("follow_up_remarks", lead.get("follow_up_remarks"));
+        followUp.addProperty("is_completed", false);
+        followUp.add("created_on", lead.get("created_on"));
+        Store.insert("followups", followUp);
+    }
+
+    /**
+     * The leads the list shows, newest first: the signed-in user's, or profile_user's; filtered by
+     * start_date, end_date (the day added), is_interested, type_of_booking, gift_status, scheme and
+     * added_by_user_type (both repeatable). The gift list is the user's own undelivered gifts.
+     */
+    static List<JsonObject> leads(Call call, boolean giftsToDeliver) {
+        String owner = giftsToDeliver || empty(call.param("profile_user")) ? call.user().get("user_id").getAsString() : call.param("profile_user");
+        List<JsonObject> leads = new ArrayList<>();
+        for (JsonObject lead : Store.where("leads", "added_by_id", owner)) {
+            String day = lead.get("created_on").getAsString().substring(0, 10);
+            if (giftsToDeliver ? lead.get("gift_status").getAsInt() == 2
+                    : (empty(call.param("start_date")) || day.compareTo(call.param("start_date")) >= 0)
+                    && (empty(call.param("end_date")) || day.compareTo(call.param("end_date")) <= 0)
+                    && matches(call, "is_interested", lead) && matches(call, "type_of_booking", lead) && matches(call, "gift_status", lead)
+                    && matches(call, "scheme", lead.get("scheme_id")) && matches(call, "added_by_user_type", lead.get("added_by_user_type")))
+                leads.add(0, lead);
+        }
+        return leads;
+    }
+
+    private static boolean matches(Call call, String param, JsonObject lead) {
+        return matches(call, param, lead.get(param));
+    }
+
+    /** No value of the parameter, or one of its values equals the field's. */
+    private static boolean matches(Call call, String param, JsonElement field) {
+        List<String> values = call.params(param);
+        return values.isEmpty() || (field != null && !field.isJsonNull() && values.contains(field.getAsString()));
+    }
+
+    /** One page (page, from 1) of the rows, and the next page's address while there is one. */
+    static Object page(Call call, List<JsonObject> rows, String path) {
+        int page = Math.max(1, number(String.valueOf(call.param("page"))));
+        JsonArray results = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
+            results.add(rows.get(i));
+        }
+        JsonObject reply = Call.ok();
+        reply.addProperty("count", rows.size());
+        String next = null;
+        if (page * PAGE_SIZE < rows.size()) {
+            next = "https://" + call.header("Host") + path + "?page=" + (page + 1);
+            if (!empty(call.param("profile_user")))
+                next += "&profile_user=" + call.param("profile_user");
+        }
+        reply.addProperty("next", next);
+        reply.add("results", results);
+        return reply;
+    }
+
+    /** lead_id: the user's lead whose gift waits for delivery is marked delivered. */
+    static Object markGiftDelivered(Call call) {
+        JsonObject lead = Store.find("leads", "id", call.param("lead_id"));
+        if (lead == null || !lead.get("added_by_id").getAsString().equals(call.user().get("user_id").getAsString()) || lead.get("gift_status").getAsInt() != 2)
+            return Call.fail("No gift to deliver for this call.");
+        lead.addProperty("gift_status", 1);
+        JsonObject reply = Call.ok();
+        reply.addProperty("msg", "Gift marked as delivered.");
+        return reply;
+    }
+}
