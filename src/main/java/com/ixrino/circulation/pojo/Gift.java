@@ -53,4 +53,10 @@ public class Gift implements Serializable {
     public void setScheme(String scheme) {
         this.scheme = scheme;
     }
+
+    /** The name, as the call form's gift lists show it. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -3,10 +3,19 @@ package com.ixrino.circulation.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 /**
- * Holds the user type a lead was added by, as the lead filters pick it.
+ * Holds the user type a lead was added by, as the lead filters pick it; the answer of
+ * get-added-by-user-type lists them in added_user_type.
  */
 public class UserType {
+
+    private ArrayList<AddedUserType> added_user_type;
+
+    public ArrayList<AddedUserType> getAdded_user_type() {
+        return added_user_type;
+    }
 
     /**
      * id is sent as added_by_user_type, user is the label shown. Parcelable because the filter
