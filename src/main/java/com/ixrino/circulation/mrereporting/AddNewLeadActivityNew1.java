@@ -103,6 +103,7 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
     private LeadTable table;
     private String callId;
     private boolean editable = true;
+    private Object schemesOf;
     private RadioButton[] typeRadios;
     private View[] sections;
     private EditText[] otherRemarks;
@@ -669,8 +670,12 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent == interested.publicationSpinner) {
-            // The schemes are those of the chosen publication, asked for by its name.
+            // The schemes are those of the chosen publication, asked for by its name (once: the
+            // spinner reports the same choice again when it is laid out).
             Object publication = picked(interested.publicationSpinner);
+            if (publication == schemesOf)
+                return;
+            schemesOf = publication;
             if (publication == null) {
                 fill(interested.schemesSpinner, null, "Select scheme", "scheme");
             } else {
@@ -738,8 +743,9 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
         if (!success) {
             // Offline, the masters come from the lead-context data MainActivity saved.
             JSONObject saved = null;
+            String data = JSONSaver.getData(this);
             try {
-                saved = new JSONObject(JSONSaver.getData(this)).optJSONObject("results");
+                saved = data == null || data.isEmpty() ? null : new JSONObject(data).optJSONObject("results");
             } catch (Exception e) {
                 e.printStackTrace();
             }
