@@ -42,7 +42,10 @@ public final class StandIn {
     static void areas(Router router) {
         AuthApi.register(router);
         LeadApi.register(router);
+        DashboardApi.register(router);
         DocumentApi.register(router);
+        SupplyApi.register(router);
+        ShellApi.register(router);
     }
 
     /**
