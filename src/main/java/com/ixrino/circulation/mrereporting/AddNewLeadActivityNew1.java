@@ -60,7 +60,6 @@ import com.ixrino.circulation.utils.JSONSaver;
 import com.ixrino.circulation.utils.PrefManager;
 import com.ixrino.circulation.volley.MyJsonRequest;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -195,7 +194,8 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
             editable = false;
         }
         if (!editable) {
-            setEditable(binding.scrollView);
+            readOnly(binding.scrollView);
+            binding.imageCall.setEnabled(true);
             for (View v : new View[]{binding.imageSaveDraft, binding.llAction, interested.uploadDocumentButton}) {
                 v.setVisibility(View.GONE);
             }
@@ -208,11 +208,11 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
     /**
      * Read-only: every input under the view stops taking input (a listed or completed call).
      */
-    private void setEditable(View view) {
+    private void readOnly(View view) {
         view.setEnabled(false);
         if (view instanceof ViewGroup && !(view instanceof AdapterView)) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                setEditable(((ViewGroup) view).getChildAt(i));
+                readOnly(((ViewGroup) view).getChildAt(i));
             }
         }
     }
