@@ -42,7 +42,9 @@ public final class StandIn {
     static void areas(Router router) {
         AuthApi.register(router);
         AttendanceApi.register(router);
+        DashboardApi.register(router);
         DocumentApi.register(router);
+        SupplyApi.register(router);
     }
 
     /**
