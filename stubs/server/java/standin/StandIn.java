@@ -45,6 +45,7 @@ public final class StandIn {
         DashboardApi.register(router);
         DocumentApi.register(router);
         SupplyApi.register(router);
+        ShellApi.register(router);
     }
 
     /**
