@@ -42,6 +42,7 @@ public final class StandIn {
     static void areas(Router router) {
         AuthApi.register(router);
         LeadApi.register(router);
+        AttendanceApi.register(router);
         DashboardApi.register(router);
         DocumentApi.register(router);
         SupplyApi.register(router);
