@@ -41,6 +41,7 @@ public final class StandIn {
     /** One line per area: its class registers its routes. */
     static void areas(Router router) {
         AuthApi.register(router);
+        LeadDashApi.register(router);
     }
 
     /**

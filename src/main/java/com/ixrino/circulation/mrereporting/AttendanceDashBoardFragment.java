@@ -309,7 +309,7 @@ RecyclerView view;
         });
 
         // Loads the dashboard once when the view is built, before the user applies any filter.
-        getDashBoardData(selectedPeriod, "", dateEditText.getText().toString(), String.valueOf(mCheckInPeriod.getSelectedItemPosition()), "", selectedCot);
+        getDashBoardData(selectedPeriod, dateEditText.getText().toString(), String.valueOf(mCheckInPeriod.getSelectedItemPosition()), checkInForm, "", selectedCot);
 
         rlBuTitle.setOnClickListener(new View.OnClickListener() {
             @Override

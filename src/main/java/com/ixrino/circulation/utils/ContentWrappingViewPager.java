@@ -64,9 +64,8 @@ public class ContentWrappingViewPager extends ViewPager {
                 height = 0;
             }
 
-            int heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
-            layoutParams.height = heightMeasureSpec;
+            layoutParams.height = height;
             setLayoutParams(layoutParams);
         } catch (Exception e) {
             e.printStackTrace();
