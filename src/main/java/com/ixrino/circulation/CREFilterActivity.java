@@ -188,6 +188,7 @@ public class CREFilterActivity extends AppCompatActivity implements View.OnClick
             }
         }
         RecyclerView list = new RecyclerView(this);
+        list.setId(R.id.filterList);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new FilterListAdapter(this, this, allowed, kind, selected(kind)));
         new AlertDialog.Builder(this).setTitle(areaTexts[kind].getText()).setView(list).setPositiveButton("OK", null).show();
