@@ -42,6 +42,10 @@ public final class StandIn {
     static void areas(Router router) {
         AuthApi.register(router);
         LeadDashApi.register(router);
+        DashboardApi.register(router);
+        DocumentApi.register(router);
+        SupplyApi.register(router);
+        ShellApi.register(router);
     }
 
     /**
