@@ -43,6 +43,7 @@ public final class StandIn {
         AuthApi.register(router);
         LeadApi.register(router);
         AttendanceApi.register(router);
+        LeadDashApi.register(router);
         DashboardApi.register(router);
         DocumentApi.register(router);
         SupplyApi.register(router);
