@@ -44,6 +44,7 @@ public final class StandIn {
         DashboardApi.register(router);
         DocumentApi.register(router);
         SupplyApi.register(router);
+        CouponApi.register(router);
     }
 
     /**
