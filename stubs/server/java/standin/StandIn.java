@@ -41,10 +41,13 @@ public final class StandIn {
     /** One line per area: its class registers its routes. */
     static void areas(Router router) {
         AuthApi.register(router);
+        LeadApi.register(router);
+        AttendanceApi.register(router);
         DashboardApi.register(router);
         DocumentApi.register(router);
         SupplyApi.register(router);
         CouponApi.register(router);
+        ShellApi.register(router);
     }
 
     /**
