@@ -47,6 +47,7 @@ public final class StandIn {
         DashboardApi.register(router);
         DocumentApi.register(router);
         SupplyApi.register(router);
+        CouponApi.register(router);
         ShellApi.register(router);
     }
 
