@@ -43,6 +43,7 @@ public final class StandIn {
         AuthApi.register(router);
         DashboardApi.register(router);
         DocumentApi.register(router);
+        FollowUpApi.register(router);
     }
 
     /**

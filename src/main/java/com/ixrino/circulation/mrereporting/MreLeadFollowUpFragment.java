@@ -209,6 +209,7 @@ public class MreLeadFollowUpFragment extends Fragment implements MyJsonRequest.O
                 endDate = "";
                 taskendDate = "";
                 taskstartDate = "";
+                statusValue = "";
                 activeFragment.clearList();
                 activeFragment.updateUrlToAppend(urlToAppend);
                 // false loads the active tab and true the expired tab, matching the tab order in

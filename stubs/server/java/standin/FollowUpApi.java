@@ -1,0 +1,129 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Part of the stand-in backend (for the tests and the start run): the follow-up calls. A follow-up
+ * is a row of the shared table "followups", booked when a call's outcome is a follow-up (calls'
+ * add-lead, or complete-followup here); see /work/shared/notes/followup-contract.md. The listing
+ * splits the signed-in user's follow-ups by due date: active when due today or later, expired when
+ * due before today. complete-followup answers one with the call form and applies the outcome to
+ * its lead.
+ */
+public final class FollowUpApi {
+
+    private static final int PAGE_SIZE = 10;
+    private static final String LISTING = "/mre/api/followup-listing/";
+
+    public static void register(Router router) {
+        router.get(LISTING, FollowUpApi::listing);
+        router.post("/mre/api/complete-followup/", FollowUpApi::complete);
+    }
+
+    private static String text(JsonObject row, String key) {
+        JsonElement value = row.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** Whether the day is within the range the two parameters give (either may be missing). */
+    private static boolean within(String day, Call call, String from, String to) {
+        String start = call.param(from), end = call.param(to);
+        return (start == null || start.isEmpty() || day.compareTo(start) >= 0) && (end == null || end.isEmpty() || day.compareTo(end) <= 0);
+    }
+
+    /**
+     * expired=true|false picks the tab; status "completed" or "all" (else only the pending ones);
+     * start_date/end_date bound the day a follow-up was booked, follow_up_start_date/
+     * follow_up_end_date the day it is due. Soonest due first, PAGE_SIZE a page (page, from 1).
+     */
+    static Object listing(Call call) {
+        boolean expired = "true".equals(call.param("expired"));
+        String today = LocalDate.now().toString(), status = call.param("status");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject followUp : Store.where("followups", "user_id", call.user().get("user_id").getAsString())) {
+            String due = text(followUp, "follow_up_date");
+            boolean completed = followUp.get("is_completed").getAsBoolean();
+            if ((due.compareTo(today) < 0) == expired && ("all".equals(status) || completed == "completed".equals(status))
+                    && within(text(followUp, "created_on").substring(0, 10), call, "start_date", "end_date")
+                    && within(due, call, "follow_up_start_date", "follow_up_end_date"))
+                rows.add(followUp);
+        }
+        rows.sort(Comparator.comparing(row -> text(row, "follow_up_date") + " " + text(row, "follow_up_time")));
+
+        int page = 1;
+        try {
+            page = Math.max(1, Integer.parseInt(call.param("page")));
+        } catch (RuntimeException e) {
+            // the first page
+        }
+        JsonArray results = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
+            JsonObject followUp = rows.get(i), result = new JsonObject();
+            // The call as this follow-up booked it: its own due date, time and remarks.
+            JsonObject lead = Store.find("leads", "id", followUp.get("lead_id").getAsString()).deepCopy();
+            for (String key : new String[]{"follow_up_date", "follow_up_time", "follow_up_remarks"})
+                lead.add(key, followUp.get(key));
+            result.add("id", followUp.get("id"));
+            result.add("is_completed", followUp.get("is_completed"));
+            result.add("lead", lead);
+            results.add(result);
+        }
+        JsonObject reply = Call.ok();
+        reply.addProperty("total_count", rows.size());
+        // The app adds its filter to the next page's address itself.
+        reply.addProperty("next", page * PAGE_SIZE < rows.size()
+                ? "https://" + call.header("Host") + LISTING + "?expired=" + expired + "&page=" + (page + 1) : null);
+        reply.add("results", results);
+        return reply;
+    }
+
+    /**
+     * call_id (the follow-up) and the call form as add-lead takes it, checked by the same rules.
+     * The lead takes the new outcome, the follow-up is completed, and a follow-up outcome books the
+     * next one.
+     */
+    static Object complete(Call call) {
+        JsonObject user = call.user();
+        JsonObject followUp = Store.find("followups", "id", call.param("call_id"));
+        if (followUp == null || !text(followUp, "user_id").equals(user.get("user_id").getAsString()))
+            return Call.fail("No such follow-up call.");
+        if (followUp.get("is_completed").getAsBoolean())
+            return Call.fail("This follow-up call is already completed.");
+        int type;
+        try {
+            type = Integer.parseInt(String.valueOf(call.param("is_interested")).trim());
+        } catch (RuntimeException e) {
+            type = 0;
+        }
+        String error = LeadApi.check(call, type);
+        if (error != null)
+            return Call.fail(error);
+
+        JsonObject lead = Store.find("leads", "id", followUp.get("lead_id").getAsString());
+        JsonObject outcome = LeadApi.lead(call, type, user);
+        // The call stays its adder's, added when it was.
+        for (String kept : new String[]{"added_by", "added_by_id", "user_id", "added_by_user_type", "created_on"})
+            outcome.remove(kept);
+        for (Map.Entry<String, JsonElement> field : outcome.entrySet())
+            lead.add(field.getKey(), field.getValue());
+        followUp.addProperty("is_completed", true);
+        followUp.addProperty("outcome", type);
+        followUp.addProperty("completed_on", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        if (type == 4)
+            LeadApi.followUp(lead);
+        JsonObject reply = Call.ok();
+        reply.addProperty("msg", "Follow-up call completed successfully.");
+        return reply;
+    }
+}
