@@ -43,6 +43,8 @@ public final class StandIn {
         AuthApi.register(router);
         DashboardApi.register(router);
         DocumentApi.register(router);
+        SupplyApi.register(router);
+        ShellApi.register(router);
         FollowUpApi.register(router);
     }
 

@@ -39,7 +39,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.ixrino.circulation.adapter.ExpandableListAdapter;
 import com.ixrino.circulation.fragments.DashboardFragmentWithTab;
-import com.ixrino.circulation.fragments.HomeFragment;
+import com.ixrino.circulation.fragments.DashboardFragment;
 import com.ixrino.circulation.fragments.MakeEntryFragment;
 import com.ixrino.circulation.fragments.MarkAttendanceFragment;
 import com.ixrino.circulation.fragments.MreDashBoardFragment;
@@ -63,6 +63,7 @@ import com.ixrino.circulation.scancoupon.AgencyDetailAcitivity;
 import com.ixrino.circulation.scancoupon.AgencyListFragment;
 import com.ixrino.circulation.scancoupon.PendingRedeemCouponFragment;
 import com.ixrino.circulation.utils.CommonMethods;
+import com.ixrino.circulation.utils.ConnectionDetector;
 import com.ixrino.circulation.utils.JSONSaver;
 import com.ixrino.circulation.utils.LocationClass;
 import com.ixrino.circulation.utils.MenuClass;
@@ -292,11 +293,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 Fragment fragment = null;
 
-                // Group 0 is Home. It has no children entry, so it opens HomeFragment directly
+                // Group 0 is Home. It has no children entry, so it opens DashboardFragment directly
                 // from the group click.
                 if (groupPosition == 0) {
                     mMenuAdapter.setHomeSelected(true);
-                    for (int i = 0; i < listDataChild.size(); i++) {
+                    for (int i = 0; i < listDataHeader.size(); i++) {
                         // Home's title is not a key in listDataChild, so containsKey skips index
                         // 0.
                         if (listDataChild.containsKey(listDataHeader.get(i))) {
@@ -318,7 +319,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
                     }
                     toolbar.setTitle(""+mMenuAdapter.getGroup(groupPosition));
-                    fragment = new HomeFragment();
+                    fragment = new DashboardFragment();
                     fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
                     fab.hide();
                     DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -386,6 +387,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (loginPojo.getLatest_android_version() > 49) {
             showUpdateDialog();
         }
+        // Orders kept while offline are sent when the app comes back online.
+        if (ConnectionDetector.isConnectingToInternet(this)) checkDB();
         // A stored time of 0 means the lead context data has never been saved, so it is fetched at
         // once. Otherwise it is fetched only when checkTimeDifference allows. The time is stored
         // when the response arrives.
@@ -682,7 +685,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         navigationView.getMenu().setGroupVisible(R.id.menu_cre, false);
         if (id == R.id.nav_home) {
             toolbar.setTitle(item.getTitle());
-            fragment = new HomeFragment();
+            fragment = new DashboardFragment();
             fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
             fab.hide();
         } else if (id == R.id.nav_dashboard) {
@@ -797,7 +800,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = null;
         toolbar.setTitle("Home");
-        fragment = new HomeFragment();
+        fragment = new DashboardFragment();
         fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
         fab.hide();
     }
@@ -943,6 +946,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         }
                     }
 
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (urlType.equalsIgnoreCase("https://backend.example/frs/api/complete-task/")) {
+                // A successful check-in goes on to the order dialog.
+                try {
+                    if (new JSONObject(jsonStringObject).optBoolean("success")) AddOrderDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
