@@ -49,6 +49,7 @@ public final class StandIn {
         SupplyApi.register(router);
         CouponApi.register(router);
         ShellApi.register(router);
+        FollowUpApi.register(router);
     }
 
     /**
