@@ -45,6 +45,7 @@ public final class StandIn {
         DocumentApi.register(router);
         SupplyApi.register(router);
         ShellApi.register(router);
+        EntryApi.register(router);
     }
 
     /**
