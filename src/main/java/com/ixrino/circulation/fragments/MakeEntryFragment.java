@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -123,7 +124,8 @@ public class MakeEntryFragment extends Fragment implements MyJsonRequest.OnServe
 
     private void setDocument(Bitmap bitmap) {
         document = bitmap;
-        binding.documentImageFront.setImageBitmap(bitmap);
+        // setImageBitmap(null) would still set an (empty) drawable.
+        binding.documentImageFront.setImageDrawable(bitmap == null ? null : new BitmapDrawable(getResources(), bitmap));
         binding.imgDelete.setVisibility(bitmap == null ? View.GONE : View.VISIBLE);
     }
 
