@@ -50,6 +50,7 @@ public final class StandIn {
         CouponApi.register(router);
         ShellApi.register(router);
         FollowUpApi.register(router);
+        EntryApi.register(router);
     }
 
     /**
