@@ -47,6 +47,7 @@ public final class StandIn {
         DocumentApi.register(router);
         SupplyApi.register(router);
         ShellApi.register(router);
+        VendorApi.register(router);
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the expandable-menu child lists from the permission flags in LoginPojo. Item numbers 0–19
+ * Builds the expandable-menu child lists from the permission flags in LoginPojo. Item numbers 0–22
  * are each used once across all lists here, so a new entry needs an unused number to stay
  * distinct.
  */
@@ -170,6 +170,15 @@ public class MenuClass
     {
         List<ExpandedMenuModel> listDataHeader = new ArrayList<ExpandedMenuModel>();
 
+        if (loginPojo.isIs_vendor_offtake_allowed())
+        {
+            listDataHeader.add(new ExpandedMenuModel("Vendor Offtake", 20));
+        }
+        if (loginPojo.isIs_vendor_offtake_dashboard_allowed())
+        {
+            listDataHeader.add(new ExpandedMenuModel("Unsold vs Offtake", 21));
+            listDataHeader.add(new ExpandedMenuModel("Offtake Comparison", 22));
+        }
         return listDataHeader;
     }
 

@@ -257,6 +257,20 @@ public class FiltersListVendorActivity extends AppCompatActivity implements View
         }
     }
 
+    /**
+     * The index in the full list of the row with this id. The adapter's position counts only the
+     * rows a search left, so it can't index the full lists.
+     */
+    private int fullListIndex(int type, String id) {
+        int size = type == TYPE_PUBLICATION ? publicationsArrayList.size() : editionArrayList.size();
+        for (int i = 0; i < size; i++) {
+            String rowId = type == TYPE_PUBLICATION ? publicationsArrayList.get(i).getPublication_id() : editionArrayList.get(i).getId();
+            if (rowId.equals(id))
+                return i;
+        }
+        return -1;
+    }
+
     @Override
     public void onChecked(String value, int position, int type) {
 
@@ -274,9 +288,8 @@ public class FiltersListVendorActivity extends AppCompatActivity implements View
         }
 
 
-        // 4 and 5 match TYPE_PUBLICATION and TYPE_EDITION. position indexes the source list
-        // directly, relying on the adapter rows being built one per item in the same order as in
-        // onCreate.
+        // 4 and 5 match TYPE_PUBLICATION and TYPE_EDITION.
+        position = fullListIndex(type, id);
         if (type==4)
         {
             PublicationVendorResult couponFilterPojo = publicationsArrayList.get(position);
@@ -324,6 +337,7 @@ public class FiltersListVendorActivity extends AppCompatActivity implements View
             }
 
             boolean found = false;
+            position = fullListIndex(type, id);
             if (type==4)
             {
 

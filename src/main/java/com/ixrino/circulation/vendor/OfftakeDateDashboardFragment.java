@@ -76,8 +76,8 @@ public class OfftakeDateDashboardFragment extends Fragment implements MyJsonRequ
         currentDate = CommonMethods.currentTime(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
         previousDate = CommonMethods.getRequiredDate(currentDate, "yyyy-MM-dd", -1);
         viewType = "publication_wise";
-        // from_date receives currentDate and to_date receives previousDate.
-        getOfftakeVsUnsoldData(currentDate, previousDate, "", viewType);
+        // from_date receives previousDate and to_date receives currentDate.
+        getOfftakeVsUnsoldData(previousDate, currentDate, "", viewType);
         adapter = new OfftakeDateAdapter(getActivity());
         loadMoreListView.setAdapter(adapter);
     }
@@ -130,10 +130,10 @@ public class OfftakeDateDashboardFragment extends Fragment implements MyJsonRequ
                         // adapter treats as a header.
                         creArrayList.add(0, datum);
 
-                        adapter.submitList(creArrayList);
-                        adapter.notifyDataSetChanged();
                         adapter.setCurrentDate(currentDate);
                         adapter.setPreviousDate(previousDate);
+                        adapter.submitList(creArrayList);
+                        adapter.notifyDataSetChanged();
                     }
 
                 } else {
@@ -185,7 +185,7 @@ public class OfftakeDateDashboardFragment extends Fragment implements MyJsonRequ
                 selectedPublication = "";
                 viewType = "publication_wise";
                 selectedArrayList = new ArrayList<>();
-                getOfftakeVsUnsoldData(currentDate, previousDate, "", viewType);
+                getOfftakeVsUnsoldData(previousDate, currentDate, "", viewType);
                 return true;
         }
         return super.onOptionsItemSelected(item);

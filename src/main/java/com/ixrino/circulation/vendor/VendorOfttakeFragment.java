@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -885,7 +886,7 @@ public class VendorOfttakeFragment extends Fragment implements MyJsonRequest.OnS
                                         public void onClick(DialogInterface dialog, int id) {
                                             selectTheMainCenter(selectedCenter);
                                             Intent intentMainCenters = new Intent(getActivity(), VendorCopyActivity.class);
-                                            intentMainCenters.putExtra("mainCentre", selectedCenter);
+                                            intentMainCenters.putExtra("mainCentre", (Parcelable) selectedCenter);
                                             intentMainCenters.putExtra("date", selectedDate);
                                             startActivityForResult(intentMainCenters, 1001);
                                         }
@@ -895,7 +896,7 @@ public class VendorOfttakeFragment extends Fragment implements MyJsonRequest.OnS
 
                 } else {
                     Intent intentMainCenters = new Intent(getActivity(), VendorCopyActivity.class);
-                    intentMainCenters.putExtra("mainCentre", selectedCenter);
+                    intentMainCenters.putExtra("mainCentre", (Parcelable) selectedCenter);
                     intentMainCenters.putExtra("date", selectedDate);
                     startActivityForResult(intentMainCenters, 1001);
                 }
