@@ -43,10 +43,14 @@ public final class StandIn {
         AuthApi.register(router);
         LeadApi.register(router);
         AttendanceApi.register(router);
+        LeadDashApi.register(router);
         DashboardApi.register(router);
         DocumentApi.register(router);
         SupplyApi.register(router);
+        CouponApi.register(router);
         ShellApi.register(router);
+        FollowUpApi.register(router);
+        EntryApi.register(router);
         VendorApi.register(router);
     }
 
