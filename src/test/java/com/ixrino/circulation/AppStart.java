@@ -1,0 +1,148 @@
+package com.ixrino.circulation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper: goes through the app's start as a user does, against the stand-in backend. The
+ * splash is launched the way the launcher does; every screen after it is the one the previous
+ * screen started, built from the intent it sent.
+ */
+public final class AppStart {
+
+    /** Starts the stand-in with a fresh copy of its data, launches SplashActivity and returns the screen it opens. */
+    public static Activity launch() {
+        Backend.start();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return next(Activity.class);
+    }
+
+    /** From a fresh start, logs in on LoginActivity with these credentials and returns MainActivity. */
+    public static MainActivity login(String username, String password) {
+        Activity login = launch();
+        assertEquals(LoginActivity.class, login.getClass());
+        submit(login, username, password);
+        return next(MainActivity.class);
+    }
+
+    /** Types the credentials into LoginActivity and taps the login button; the answer is not awaited. */
+    public static void submit(Activity login, String username, String password) {
+        ((EditText) login.findViewById(R.id.userName)).setText(username);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.submit).performClick();
+        idle();
+    }
+
+    /**
+     * Waits (a bounded time, letting the clock run for delayed posts) for the next activity that
+     * the app starts, checks that it is of this type and creates, starts and resumes it.
+     */
+    public static <T extends Activity> T next(Class<T> type) {
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            // A system request, such as the permission dialog, has no component: it is passed over.
+            if (started != null && started.getComponent() == null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return false;
+            }
+            return started != null;
+        });
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Class<? extends Activity> started;
+        try {
+            started = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if (!type.isAssignableFrom(started)) {
+            throw new AssertionError("Expected " + type.getSimpleName() + ", the app started " + started.getSimpleName());
+        }
+        Activity activity = Robolectric.buildActivity(started, intent).setup().get();
+        idle();
+        return type.cast(activity);
+    }
+
+    /** Hands the result that child set back to parent, which started child for a result. */
+    public static void returnResult(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** The titles the drawer shows: each group followed by its children. */
+    public static List<String> drawerEntries(FragmentActivity main) {
+        ExpandableListAdapter menu = ((ExpandableListView) main.findViewById(R.id.navigationmenu)).getExpandableListAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int group = 0; group < menu.getGroupCount(); group++) {
+            titles.add(String.valueOf(menu.getGroup(group)));
+            for (int child = 0; child < menu.getChildrenCount(group); child++) {
+                titles.add(menu.getChild(group, child).toString());
+            }
+        }
+        return titles;
+    }
+
+    /**
+     * Opens the drawer and taps the entry with this title, a group ("Home") or a child ("Calls
+     * Listing"), whose group is expanded first by a tap on it; then lets the app show the screen.
+     */
+    public static void openDrawerEntry(FragmentActivity main, String title) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        idle();
+        ExpandableListView list = (ExpandableListView) main.findViewById(R.id.navigationmenu);
+        ExpandableListAdapter menu = list.getExpandableListAdapter();
+        for (int group = 0; group < menu.getGroupCount(); group++) {
+            if (title.equals(String.valueOf(menu.getGroup(group)))) {
+                tap(list, ExpandableListView.getPackedPositionForGroup(group));
+                return;
+            }
+            for (int child = 0; child < menu.getChildrenCount(group); child++) {
+                if (title.equals(menu.getChild(group, child).toString())) {
+                    if (!list.isGroupExpanded(group)) {
+                        tap(list, ExpandableListView.getPackedPositionForGroup(group));
+                    }
+                    tap(list, ExpandableListView.getPackedPositionForChild(group, child));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("The drawer has no entry " + title + ": " + drawerEntries(main));
+    }
+
+    /** The fragment MainActivity shows in its container. */
+    public static Fragment shown(FragmentActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Runs what the main looper has due now. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(ExpandableListView list, long packedPosition) {
+        int position = list.getFlatListPosition(packedPosition);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+}
