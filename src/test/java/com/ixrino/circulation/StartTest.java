@@ -56,7 +56,8 @@ public class StartTest {
 
         assertEquals(Arrays.asList("Home", "Dashboard", "CRE/MRE Dashboard", "Attendance Dashboard", "Follow-up DashBoard",
                 "Supply/Unsold Dashboard", "Offtake/Unsold", "Unsold Entry", "Calls", "Calls Listing", "Draft Calls",
-                "My Attendance", "Mark Leave", "Team Details", "User", "Map Lat/Lng"), AppStart.drawerEntries(main));
+                "My Attendance", "Mark Leave", "Team Details", "User", "Map Lat/Lng", "Vendor", "Unsold vs Offtake",
+                "Offtake Comparison"), AppStart.drawerEntries(main));
         assertTrue(AppStart.shown(main) instanceof DashboardFragment);
         assertEquals("Rohit Sharma", ((TextView) main.findViewById(R.id.userName)).getText().toString());
         Backend.await(() -> JSONSaver.getData(main).contains("\"results\""));
@@ -148,14 +149,14 @@ public class StartTest {
     @Test
     public void homeClearsTheSelectionInTheLastGroup() {
         MainActivity main = AppStart.login("manager", "manager123");
-        AppStart.openDrawerEntry(main, "Map Lat/Lng");
+        AppStart.openDrawerEntry(main, "Offtake Comparison");
         ExpandableListView menu = (ExpandableListView) main.findViewById(R.id.navigationmenu);
         int last = menu.getExpandableListAdapter().getGroupCount() - 1;
-        ExpandedMenuModel mapEntry = (ExpandedMenuModel) menu.getExpandableListAdapter().getChild(last, 1);
-        assertTrue(mapEntry.isSelected());
+        ExpandedMenuModel lastEntry = (ExpandedMenuModel) menu.getExpandableListAdapter().getChild(last, 1);
+        assertTrue(lastEntry.isSelected());
 
         AppStart.openDrawerEntry(main, "Home");
-        assertFalse(mapEntry.isSelected());
+        assertFalse(lastEntry.isSelected());
         assertTrue(AppStart.shown(main) instanceof DashboardFragment);
     }
 

@@ -390,6 +390,8 @@ public class DashboardFragment extends Fragment implements OnChartGestureListene
      */
     @Override
     public void getJsonFromServer(boolean success, String url, JSONObject jsonObject, String error) {
+        // An answer that arrives after the user left Home has no screen to fill.
+        if (!isAdded()) return;
         if (success) {
             if (url.equalsIgnoreCase("https://reports.example/api/dashboard/?table_name=Publication")) {
 
