@@ -237,8 +237,14 @@ public class DepotActivity extends AppCompatActivity implements MyJsonRequest.On
         }
         params.put("lat", "" + CommonMethods.getLat());
         params.put("lng", "" + CommonMethods.getLng());
-        params.put("address", CommonMethods.getAddress());
+        if (CommonMethods.getAddress() != null) {
+            params.put("address", CommonMethods.getAddress());
+        }
         params.put("remarks", remarksEditText.getText().toString());
+        params.put("van_time", vanTimeEditText.getText().toString());
+        params.put("fo", poEditText.getText().toString());
+        params.put("fresh_unsold", unsoldEditText.getText().toString());
+        params.put("returned", returnEditText.getText().toString());
         if (!isPjpTask) {
             // position 0 of each spinner is the placeholder entry
             params.put("center", allowedCentersPojo.getCenters().get(centerSpinner.getSelectedItemPosition() - 1).getDrop_point());

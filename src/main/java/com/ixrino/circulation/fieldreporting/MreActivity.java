@@ -152,6 +152,7 @@ public class MreActivity extends AppCompatActivity implements MyJsonRequest.OnSe
                     upLoadedFilesLayout.addView(addView);
                 }
             }
+            getMres();
         }else{
             // Names for the dialog arrive asynchronously through getJsonFromServer(JSONObject).
             // Until then, dialogList and is_checked are null.
@@ -275,16 +276,21 @@ public class MreActivity extends AppCompatActivity implements MyJsonRequest.OnSe
     public void getJsonFromServer(boolean isSuccess, String purpose, JSONObject json, String msg) {
         if (isSuccess) {
             if (purpose.equalsIgnoreCase("https://api.example/mre/api/get-allowed-mre/")) {
-                // Names are appended to the list created in onCreate, in server order. That order
-                // is what keeps dialog positions aligned with MRE codes.
+                // Names are listed in server order. That order is what keeps dialog positions
+                // aligned with MRE codes.
                 allowedMrePojo = new Gson().fromJson(json.toString(), AllowedMrePojo.class);
+                // The dialog lists the allowed MREs; those a task already records as present
+                // start checked, so a new task opens with none selected.
+                ArrayList<CharSequence> present = list;
+                list = new ArrayList<>();
                 for (int i = 0; i < allowedMrePojo.getMres().size(); i++){
                     list.add(allowedMrePojo.getMres().get(i).getName());
                 }
                 dialogList = list.toArray(new CharSequence[list.size()]);
-                // A fresh boolean array starts all false, so a new task opens with no MRE
-                // selected.
                 is_checked= new boolean[dialogList.length];
+                for (int i = 0; i < dialogList.length; i++){
+                    is_checked[i] = present.contains(dialogList[i]);
+                }
             }
         }
     }

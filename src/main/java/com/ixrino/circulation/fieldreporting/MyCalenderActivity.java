@@ -49,6 +49,11 @@ public class MyCalenderActivity extends AppCompatActivity implements View.OnClic
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle("My Calender");
 
+        // MyCalenderFragment finds the location helper under this tag.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(new MyCalenderBaseFragment(), "calender").commit();
+        }
+
         datesArrayList = new ArrayList<>();
         // The list created on the previous line is replaced by the generated dates.
         datesArrayList = getDateArray();
