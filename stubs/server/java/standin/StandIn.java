@@ -51,6 +51,7 @@ public final class StandIn {
         ShellApi.register(router);
         FollowUpApi.register(router);
         EntryApi.register(router);
+        FieldApi.register(router);
     }
 
     /**

@@ -38,6 +38,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.ixrino.circulation.adapter.ExpandableListAdapter;
+import com.ixrino.circulation.fieldreporting.MyCalenderActivity;
 import com.ixrino.circulation.fragments.DashboardFragmentWithTab;
 import com.ixrino.circulation.fragments.DashboardFragment;
 import com.ixrino.circulation.fragments.MakeEntryFragment;
@@ -663,6 +664,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 fragment = new OfftakeDateDashboardFragment();
                 fragmentManager.beginTransaction().replace(R.id.container, fragment, "offtakeDate").commit();
 
+                fab.hide();
+                break;
+            case 23:
+                startActivity(new Intent(MainActivity.this, MyCalenderActivity.class));
                 fab.hide();
                 break;
 

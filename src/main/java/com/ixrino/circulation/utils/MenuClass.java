@@ -94,6 +94,7 @@ public class MenuClass
         if (loginPojo.isAllow_my_task_listing())
         {
             listDataHeader.add(new ExpandedMenuModel("Mark Attendance", 8));
+            listDataHeader.add(new ExpandedMenuModel("My Tasks", 23));
         }
         if (loginPojo.isAllow_leave_marking())
         {
