@@ -46,12 +46,14 @@ public final class StandIn {
         LeadDashApi.register(router);
         DashboardApi.register(router);
         DocumentApi.register(router);
+        TeamApi.register(router);
         SupplyApi.register(router);
         CouponApi.register(router);
         ShellApi.register(router);
         FollowUpApi.register(router);
         EntryApi.register(router);
         FieldApi.register(router);
+        VendorApi.register(router);
     }
 
     /**
