@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the expandable-menu child lists from the permission flags in LoginPojo. Item numbers 0–22
+ * Builds the expandable-menu child lists from the permission flags in LoginPojo. Item numbers 0–23
  * are each used once across all lists here, so a new entry needs an unused number to stay
  * distinct.
  */
