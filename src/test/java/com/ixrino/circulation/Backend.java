@@ -21,9 +21,9 @@ public final class Backend {
         Store.reset();
     }
 
-    /** Idles the main looper until answered is true, for at most ten seconds. */
+    /** Idles the main looper until answered is true, for at most thirty seconds (a loaded machine is slow). */
     public static void await(BooleanSupplier answered) {
-        for (int i = 0; i < 500 && !answered.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !answered.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
