@@ -352,6 +352,8 @@ public class ChartActivity extends Activity {
             public void onYearMonthSet(int year, int month) {
                 final Calendar c1 = Calendar.getInstance();
                 c1.set(Calendar.YEAR,year);
+                // From the 1st, so that on the 29th to 31st a shorter month does not roll into the next.
+                c1.set(Calendar.DAY_OF_MONTH,1);
                 c1.set(Calendar.MONTH,month);
 
                 String STR_DATE_Selected = "dd-MM-yyyy";
@@ -411,6 +413,7 @@ public class ChartActivity extends Activity {
             public void onYearMonthSet(int year, int month) {
                 final Calendar c = Calendar.getInstance();
                 c.set(Calendar.YEAR,year);
+                c.set(Calendar.DAY_OF_MONTH,1);
                 c.set(Calendar.MONTH,month);
                 String STR_DATE_Selected = "MM-yyyy";
                 SimpleDateFormat format_selected = new SimpleDateFormat(STR_DATE_Selected);
