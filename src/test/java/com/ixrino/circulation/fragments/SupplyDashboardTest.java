@@ -269,7 +269,10 @@ public class SupplyDashboardTest {
         MainActivity main = adminWithOrders();
         ChartReturnFragment chart = chartTab(main);
         LineChart lines = chart.getView().findViewById(R.id.chart1);
-        ChartActivity range = range(chart);
+        ChartActivity range;
+        // On 1 January the months so far make a range that starts and ends today, which the screen refuses.
+        if (TODAY.getDayOfYear() > 1) {
+        range = range(chart);
         range.findViewById(R.id.monthwise).performClick();
         pickMonth(range, R.id.from, 0, 0);
         pickMonth(range, R.id.to, TODAY.getMonthValue() - 1, 0);
@@ -279,6 +282,7 @@ public class SupplyDashboardTest {
         Backend.await(() -> line(lines, 0).values.size() == TODAY.getMonthValue());
         assertEquals(TODAY.format(DateTimeFormatter.ofPattern("MM/yyyy")),
                 lines.getXAxis().getFormattedLabel(TODAY.getMonthValue() - 1));
+        }
 
         range = range(chart);
         range.findViewById(R.id.yearwise).performClick();
