@@ -272,16 +272,16 @@ public class SupplyDashboardTest {
         ChartActivity range;
         // On 1 January the months so far make a range that starts and ends today, which the screen refuses.
         if (TODAY.getDayOfYear() > 1) {
-        range = range(chart);
-        range.findViewById(R.id.monthwise).performClick();
-        pickMonth(range, R.id.from, 0, 0);
-        pickMonth(range, R.id.to, TODAY.getMonthValue() - 1, 0);
-        assertEquals("01-01-" + TODAY.getYear(), text(range, R.id.from));
-        range.findViewById(R.id.submit).performClick();
-        AppStart.returnResult(main, range);
-        Backend.await(() -> line(lines, 0).values.size() == TODAY.getMonthValue());
-        assertEquals(TODAY.format(DateTimeFormatter.ofPattern("MM/yyyy")),
-                lines.getXAxis().getFormattedLabel(TODAY.getMonthValue() - 1));
+            range = range(chart);
+            range.findViewById(R.id.monthwise).performClick();
+            pickMonth(range, R.id.from, 0, 0);
+            pickMonth(range, R.id.to, TODAY.getMonthValue() - 1, 0);
+            assertEquals("01-01-" + TODAY.getYear(), text(range, R.id.from));
+            range.findViewById(R.id.submit).performClick();
+            AppStart.returnResult(main, range);
+            Backend.await(() -> line(lines, 0).values.size() == TODAY.getMonthValue());
+            assertEquals(TODAY.format(DateTimeFormatter.ofPattern("MM/yyyy")),
+                    lines.getXAxis().getFormattedLabel(TODAY.getMonthValue() - 1));
         }
 
         range = range(chart);
