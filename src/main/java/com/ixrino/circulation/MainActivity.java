@@ -167,8 +167,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        expandableList = (ExpandableListView) findViewById(R.id.navigationmenu);
-
         prefManager = new PrefManager(this);
         loginResponse = prefManager.getLoginResponse();
         // The stored login response is required here. Nearly every later step reads loginPojo
@@ -231,6 +229,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         userName = (TextView) navigationView.getHeaderView(0).findViewById(R.id.userName);
         imageView = (CircleImageView) navigationView.getHeaderView(0).findViewById(R.id.imageView);
         userEmail = (TextView) navigationView.getHeaderView(0).findViewById(R.id.userEmail);
+        expandableList = (ExpandableListView) navigationView.getHeaderView(0).findViewById(R.id.navigationmenu);
         if (loginPojo.getProfile_image_url() != null && !loginPojo.getProfile_image_url().isEmpty()) {
             imageUrl = loginPojo.getProfile_image_url();
             Picasso.with(this).load(loginPojo.getProfile_image_url())

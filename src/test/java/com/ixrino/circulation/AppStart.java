@@ -11,10 +11,14 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
+import androidx.appcompat.view.menu.MenuView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -89,9 +93,9 @@ public final class AppStart {
         idle();
     }
 
-    /** The titles the drawer shows: each group followed by its children. */
+    /** The titles the expandable menu shows as the login's flags allow: each group followed by its children. */
     public static List<String> drawerEntries(FragmentActivity main) {
-        ExpandableListAdapter menu = ((ExpandableListView) main.findViewById(R.id.navigationmenu)).getExpandableListAdapter();
+        ExpandableListAdapter menu = list(main).getExpandableListAdapter();
         List<String> titles = new ArrayList<>();
         for (int group = 0; group < menu.getGroupCount(); group++) {
             titles.add(String.valueOf(menu.getGroup(group)));
@@ -103,13 +107,17 @@ public final class AppStart {
     }
 
     /**
-     * Opens the drawer and taps the entry with this title, a group ("Home") or a child ("Calls
-     * Listing"), whose group is expanded first by a tap on it; then lets the app show the screen.
+     * Opens the drawer and taps the entry with this title: in the expandable menu a group ("Home")
+     * or a child ("Calls Listing"), whose group is expanded first by a tap on it; else an item of
+     * the NavigationView's own menu below it ("Make Entry"), scrolled to. Then lets the app show
+     * the screen.
      */
     public static void openDrawerEntry(FragmentActivity main, String title) {
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
         idle();
-        ExpandableListView list = (ExpandableListView) main.findViewById(R.id.navigationmenu);
+        RecyclerView items = (RecyclerView) ((NavigationView) main.findViewById(R.id.nav_view)).getChildAt(0);
+        items.scrollBy(0, -items.computeVerticalScrollOffset());
+        ExpandableListView list = list(main);
         ExpandableListAdapter menu = list.getExpandableListAdapter();
         for (int group = 0; group < menu.getGroupCount(); group++) {
             if (title.equals(String.valueOf(menu.getGroup(group)))) {
@@ -126,6 +134,15 @@ public final class AppStart {
                 }
             }
         }
+        items.scrollBy(0, items.computeVerticalScrollRange());
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            if (item instanceof MenuView.ItemView && title.contentEquals(((MenuView.ItemView) item).getItemData().getTitle())) {
+                item.performClick();
+                idle();
+                return;
+            }
+        }
         throw new AssertionError("The drawer has no entry " + title + ": " + drawerEntries(main));
     }
 
@@ -137,6 +154,11 @@ public final class AppStart {
     /** Runs what the main looper has due now. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The expandable menu in the NavigationView's header. */
+    private static ExpandableListView list(FragmentActivity main) {
+        return ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.navigationmenu);
     }
 
     private static void tap(ExpandableListView list, long packedPosition) {

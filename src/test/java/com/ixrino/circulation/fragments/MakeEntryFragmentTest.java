@@ -16,10 +16,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.ixrino.circulation.AppStart;
@@ -50,9 +46,7 @@ public class MakeEntryFragmentTest {
     @Before
     public void openMakeEntry() {
         main = AppStart.login("executive", "exec123");
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_make_entry, 0);
-        AppStart.idle();
+        AppStart.openDrawerEntry(main, "Make Entry");
         assertEquals("makeEntry", AppStart.shown(main).getTag());
         form = AppStart.shown(main).getView();
     }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.ixrino.circulation.AppStart;
@@ -38,9 +35,7 @@ public class TransferMoneyFragmentTest {
     @Before
     public void openTransfer() {
         MainActivity main = AppStart.login("executive", "exec123");
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_transfer, 0);
-        AppStart.idle();
+        AppStart.openDrawerEntry(main, "Transfer/Settlement");
         assertEquals("transfer", AppStart.shown(main).getTag());
         screen = AppStart.shown(main).getView();
         modes = screen.findViewById(R.id.rv_paymode);
