@@ -104,6 +104,7 @@ public class MakeEntryFragmentTest {
                 AppStart.idle();
             }
             int stored = Store.table("entries").size();
+            ShadowToast.reset();
             tap(R.id.ll_button);
             Backend.await(() -> Store.table("entries").size() == stored + 1);
             JsonObject entry = Store.table("entries").get(stored).getAsJsonObject();
