@@ -184,7 +184,7 @@ public class FieldTasksTest {
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
         firstAsked.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        Backend.await(() -> dialog() != firstAsked && dialog().isShowing());
+        Backend.await(() -> dialog() != null && dialog() != firstAsked && dialog().isShowing());
         assertEquals("Janpath, New Delhi. Are you sure address is correct?", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
