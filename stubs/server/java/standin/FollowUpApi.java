@@ -119,9 +119,14 @@ public final class FollowUpApi {
             lead.add(field.getKey(), field.getValue());
         followUp.addProperty("is_completed", true);
         followUp.addProperty("outcome", type);
-        followUp.addProperty("completed_on", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-        if (type == 4)
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        followUp.addProperty("completed_on", now);
+        if (type == 4) {
             LeadApi.followUp(lead);
+            // Booked now, not when the call was first added.
+            JsonArray followUps = Store.table("followups");
+            followUps.get(followUps.size() - 1).getAsJsonObject().addProperty("created_on", now);
+        }
         JsonObject reply = Call.ok();
         reply.addProperty("msg", "Follow-up call completed successfully.");
         return reply;
