@@ -26,6 +26,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * Test helper: goes through the app's start as a user does, against the stand-in backend. The
@@ -84,6 +85,13 @@ public final class AppStart {
         }
         Activity activity = Robolectric.buildActivity(started, intent).setup().get();
         idle();
+        // What the screen asked the system for as it started (MainActivity's permission request) is
+        // passed over too: Robolectric hands out the last started intent first, so left there it
+        // would lie under every later one and be taken for the next screen once they are gone.
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.peekNextStartedActivity() != null && app.peekNextStartedActivity().getComponent() == null) {
+            app.getNextStartedActivity();
+        }
         return type.cast(activity);
     }
 

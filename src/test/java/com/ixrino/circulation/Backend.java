@@ -21,16 +21,21 @@ public final class Backend {
         Store.reset();
     }
 
-    /** Idles the main looper until answered is true, for at most thirty seconds (a loaded machine is slow). */
+    /**
+     * Idles the main looper until answered is true, for at most thirty seconds (a loaded machine is slow).
+     * answered is asked once a round and not again at the end, as it may act (tap until a screen opens).
+     */
     public static void await(BooleanSupplier answered) {
-        for (int i = 0; i < 1500 && !answered.getAsBoolean(); i++) {
+        boolean done = answered.getAsBoolean();
+        for (int i = 0; i < 1500 && !done; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            done = answered.getAsBoolean();
         }
-        assertTrue("No answer in time", answered.getAsBoolean());
+        assertTrue("No answer in time", done);
     }
 }
