@@ -46,7 +46,7 @@ public class LocationFlowTest {
      */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
-        static List<Address> addresses = Collections.emptyList();
+        public static List<Address> addresses = Collections.emptyList();
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {

@@ -315,6 +315,8 @@ public class MreLandingFragment extends BaseFragment implements View.OnClickList
                 selectedUser = "";
                 urlToAppend = "";
                 selectedMap.clear();
+                interestedValue = "";
+                bookingType = "";
                 giftStatus = "";
                 startDate = "";
                 endDate = "";

@@ -1,0 +1,368 @@
+package com.ixrino.circulation.mrereporting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixrino.circulation.AppStart;
+import com.ixrino.circulation.Backend;
+import com.ixrino.circulation.LocationFlowTest;
+import com.ixrino.circulation.MainActivity;
+import com.ixrino.circulation.R;
+import com.ixrino.circulation.db.AppDb;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.Executors;
+
+import standin.Store;
+
+/**
+ * Calls: the lead list, adding and viewing a lead, draft calls, gifts and the filter, from the
+ * start (user cre) against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LocationFlowTest.DeviceGeocoder.class)
+public class CallsTest {
+
+    /** Signed in as cre, with these leads stored (see storeLead), on Calls Listing. */
+    private static MainActivity openCalls(JsonObject... leads) {
+        MainActivity main = AppStart.login("cre", "cre123");
+        for (JsonObject lead : leads) {
+            Store.insert("leads", lead);
+        }
+        AppStart.openDrawerEntry(main, "Calls Listing");
+        return main;
+    }
+
+    /** A lead of cre's as add-lead stores it, added now with this outcome. */
+    private static JsonObject storeLead(String name, int interest) {
+        JsonObject lead = new JsonObject();
+        lead.addProperty("customer_name", name);
+        lead.addProperty("mobile", "9876500000");
+        lead.addProperty("channel", "Android App");
+        lead.addProperty("is_interested", interest);
+        lead.addProperty("gift_status", 0);
+        lead.addProperty("added_by", "Priya Verma");
+        lead.addProperty("added_by_id", 4);
+        lead.addProperty("added_by_user_type", 22);
+        lead.addProperty("created_on", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        return lead;
+    }
+
+    /** A booking in Noida of Herald Annual, with an umbrella given (gift status 1 or 2). */
+    private static JsonObject storeBooking(String name, int giftStatus) {
+        JsonObject lead = storeLead(name, 1);
+        lead.addProperty("city", "Noida");
+        lead.addProperty("publication", "Morning Herald");
+        lead.addProperty("scheme", "Herald Annual");
+        lead.addProperty("scheme_id", "1");
+        lead.addProperty("type_of_booking", 1);
+        lead.addProperty("amount", "1200");
+        lead.addProperty("gift", "Umbrella");
+        lead.addProperty("gift_status", giftStatus);
+        return lead;
+    }
+
+    /** Already checked in today, so the add button opens the form. */
+    private static AddNewLeadActivityNew1 addForm(MainActivity main) {
+        JsonObject checkIn = new JsonObject();
+        checkIn.addProperty("attendance_type", "checkin");
+        checkIn.addProperty("is_final_checkout", "0");
+        checkIn.addProperty("user_id", "4");
+        checkIn.addProperty("date", LocalDate.now().toString());
+        Store.insert("attendance", checkIn);
+        AppStart.shown(main).getView().findViewById(R.id.fab_add_lead).performClick();
+        AddNewLeadActivityNew1 form = AppStart.next(AddNewLeadActivityNew1.class);
+        Spinner city = form.findViewById(R.id.citySpinner), publication = form.findViewById(R.id.publicationSpinner);
+        Backend.await(() -> city.getCount() > 1 && publication.getCount() > 1);
+        return form;
+    }
+
+    /** A booking filled but for the OTP: Noida, a newspaper read, Herald Annual, fresh, by cheque. */
+    private static void fillBooking(AddNewLeadActivityNew1 form, String mobile) {
+        set(form, R.id.nameEditText, "Sita Rao");
+        set(form, R.id.mobileNumberEditText, mobile);
+        set(form, R.id.flatNoEditText, "12");
+        set(form, R.id.blockEditText, "B");
+        set(form, R.id.localityEditText, "Sector 5");
+        set(form, R.id.piCodeEditText, "201301");
+        ((Spinner) form.findViewById(R.id.citySpinner)).setSelection(2);
+        form.findViewById(R.id.interestedRadioButton).performClick();
+        pick(form, R.id.newsPaperTextView, 0);
+        ((Spinner) form.findViewById(R.id.publicationSpinner)).setSelection(1);
+        Spinner scheme = form.findViewById(R.id.schemesSpinner);
+        Backend.await(() -> scheme.getCount() > 1);
+        scheme.setSelection(1);
+        ((Spinner) form.findViewById(R.id.bookingTypeSpinner)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.paymentModeSpinner)).setSelection(2);
+        set(form, R.id.payModeNoEditText, "CHQ1");
+        AppStart.idle();
+    }
+
+    /** Picks the offered item at this position of a chips box, as a tap in its drop-down does. */
+    private static void pick(AddNewLeadActivityNew1 form, int input, int position) {
+        AutoCompleteTextView box = form.findViewById(input);
+        ListView dropDown = new ListView(form);
+        dropDown.setAdapter(box.getAdapter());
+        box.getOnItemClickListener().onItemClick(dropDown, null, position, 0);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static ListView leads(MainActivity main) {
+        return AppStart.shown(main).getView().findViewById(R.id.leadsList);
+    }
+
+    /** The rows a list shows, less its loading footer. */
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
+    }
+
+    /** The latest dialog, when it is an alert (not the progress of a request). */
+    private static AlertDialog dialog() {
+        return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void set(AddNewLeadActivityNew1 form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void leadIsAddedBehindTheCheckInAndListed() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Address address = new Address(Locale.US);
+        address.setAddressLine(0, "12 MG Road, Pune");
+        LocationFlowTest.DeviceGeocoder.addresses = Collections.singletonList(address);
+        MainActivity main = openCalls();
+        Backend.await(() -> "No lead found".equals(ShadowToast.getTextOfLatestToast()));
+
+        AppStart.shown(main).getView().findViewById(R.id.fab_add_lead).performClick();
+        Backend.await(() -> dialog() != null && dialog().isShowing());
+        assertEquals("Welcome, Your attendance is not marked for today. Please check in to start.", message(dialog()));
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.52);
+        fix.setLongitude(73.85);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        AppStart.idle();
+        assertEquals("12 MG Road, Pune. Are you sure address is correct?", message(dialog()));
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        AddNewLeadActivityNew1 form = AppStart.next(AddNewLeadActivityNew1.class);
+        JsonObject checkIn = Store.table("attendance").get(0).getAsJsonObject();
+        assertEquals("12 MG Road, Pune", checkIn.get("address").getAsString());
+        set(form, R.id.nameEditText, "Ravi Kumar");
+        set(form, R.id.mobileNumberEditText, "9876543210");
+        form.findViewById(R.id.noResponseRadioButton).performClick();
+        form.findViewById(R.id.submitButton).performClick();
+        Backend.await(form::isFinishing);
+        AppStart.returnResult(main, form);
+
+        ListView list = leads(main);
+        Backend.await(() -> rows(list) == 1);
+        TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.nameTextView);
+        assertEquals("Ravi Kumar", name.getText().toString());
+    }
+
+    @Test
+    public void listPagesAndOpensALeadReadOnly() {
+        JsonObject[] stored = new JsonObject[11];
+        stored[0] = storeBooking("Lead 1", 1);
+        for (int i = 1; i < stored.length; i++) {
+            stored[i] = storeLead("Lead " + (i + 1), 5);
+        }
+        MainActivity main = openCalls(stored);
+        ListView list = leads(main);
+        Backend.await(() -> rows(list) == 10);
+        assertEquals("Lead 11", text(list.getAdapter().getView(0, null, list), R.id.nameTextView));
+        list.smoothScrollToPosition(10);
+        Backend.await(() -> rows(list) == 11);
+        View booking = list.getAdapter().getView(10, null, list);
+        assertEquals("Lead 1", text(booking, R.id.nameTextView));
+        assertEquals("Fresh", text(booking, R.id.bookingTypeTextView));
+
+        shadowOf(list).performItemClick(10);
+        AddNewLeadActivityNew1 detail = AppStart.next(AddNewLeadActivityNew1.class);
+        Spinner scheme = detail.findViewById(R.id.schemesSpinner);
+        Backend.await(() -> scheme.getSelectedItemPosition() > 0);
+        assertEquals("Herald Annual", scheme.getSelectedItem().toString());
+        assertEquals("Noida", ((Spinner) detail.findViewById(R.id.citySpinner)).getSelectedItem().toString());
+        assertEquals("Lead 1", ((EditText) detail.findViewById(R.id.nameEditText)).getText().toString());
+        assertFalse(detail.findViewById(R.id.nameEditText).isEnabled());
+        assertFalse(detail.findViewById(R.id.submitButton).isShown());
+    }
+
+    @Test
+    public void giftIsMarkedDelivered() {
+        MainActivity main = openCalls(storeBooking("Given", 1), storeBooking("Waiting", 2));
+        shadowOf(main).clickMenuItem(R.id.action_mark);
+        GiftListActivity gifts = AppStart.next(GiftListActivity.class);
+        ListView list = gifts.findViewById(R.id.giftList);
+        Backend.await(() -> rows(list) == 1);
+        assertEquals("Waiting", text(list.getAdapter().getView(0, null, list), R.id.nameTextView));
+        shadowOf(list).performItemClick(0);
+        assertEquals("Mark Umbrella as delivered to Waiting?", message(dialog()));
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> "Gift marked as delivered.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rows(list));
+        assertEquals(1, Store.find("leads", "customer_name", "Waiting").get("gift_status").getAsInt());
+    }
+
+    @Test
+    public void filterByInterestAndScheme() {
+        JsonObject otherScheme = storeBooking("Gazette", 0);
+        otherScheme.addProperty("scheme_id", "3");
+        MainActivity main = openCalls(storeBooking("Herald", 0), otherScheme, storeLead("Not now", 2));
+        ListView list = leads(main);
+        Backend.await(() -> rows(list) == 3);
+        shadowOf(main).clickMenuItem(R.id.action_Filter);
+        LeadListFilterActivity filter = AppStart.next(LeadListFilterActivity.class);
+        filter.findViewById(R.id.isInterestedRadioButton).performClick();
+        filter.findViewById(R.id.schemetext).performClick();
+        CreFilterListPublicationActivity schemes = AppStart.next(CreFilterListPublicationActivity.class);
+        RecyclerView options = schemes.findViewById(R.id.filterList);
+        options.measure(0, 0);
+        options.layout(0, 0, 480, 800);
+        ((CheckBox) options.getChildAt(0).findViewById(R.id.checkBox)).setChecked(true);
+        schemes.findViewById(R.id.submitButton).performClick();
+        AppStart.returnResult(filter, schemes);
+        assertEquals("Herald Annual", ((TextView) filter.findViewById(R.id.selectedscheme)).getText().toString());
+        filter.findViewById(R.id.applyButton).performClick();
+        AppStart.returnResult(main, filter);
+        Backend.await(() -> rows(list) == 1);
+        assertEquals("Herald", text(list.getAdapter().getView(0, null, list), R.id.nameTextView));
+
+        shadowOf(main).clickMenuItem(R.id.clear_Filter);
+        Backend.await(() -> rows(list) == 3);
+        shadowOf(main).clickMenuItem(R.id.action_Filter);
+        LeadListFilterActivity cleared = AppStart.next(LeadListFilterActivity.class);
+        assertTrue(((RadioButton) cleared.findViewById(R.id.allRadioButton)).isChecked());
+        assertEquals("", ((TextView) cleared.findViewById(R.id.selectedscheme)).getText().toString());
+    }
+
+    @Test
+    public void draftsAreListedNewestFirstEditedAndDeleted() throws Exception {
+        // AppDb keeps its first instance for the whole JVM, with the drafts of earlier tests.
+        Executors.newSingleThreadExecutor().submit(() -> AppDb.getAppDb(RuntimeEnvironment.getApplication()).clearAllTables()).get();
+        MainActivity main = openCalls();
+        AddNewLeadActivityNew1 first = addForm(main);
+        set(first, R.id.nameEditText, "Older");
+        first.findViewById(R.id.image_save_draft).performClick();
+        Backend.await(first::isFinishing);
+        Thread.sleep(5);
+        AddNewLeadActivityNew1 second = addForm(main);
+        fillBooking(second, "9876511111");
+        second.findViewById(R.id.saveButton).performClick();
+        Backend.await(second::isFinishing);
+
+        AppStart.openDrawerEntry(main, "Draft Calls");
+        RecyclerView drafts = AppStart.shown(main).getView().findViewById(R.id.user_list);
+        Backend.await(() -> drafts.getAdapter() != null && drafts.getAdapter().getItemCount() == 2);
+        drafts.measure(0, 0);
+        drafts.layout(0, 0, 480, 800);
+        assertEquals("Sita Rao", text(drafts.getChildAt(0), R.id.nameTextView));
+        drafts.getChildAt(1).findViewById(R.id.delete_button).performClick();
+        assertEquals("Do you want to delete this lead?", message(dialog()));
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> drafts.getAdapter().getItemCount() == 1);
+
+        drafts.layout(0, 0, 480, 800);
+        drafts.getChildAt(0).findViewById(R.id.card).performClick();
+        AddNewLeadActivityNew1 draft = AppStart.next(AddNewLeadActivityNew1.class);
+        Spinner scheme = draft.findViewById(R.id.schemesSpinner);
+        Backend.await(() -> scheme.getSelectedItemPosition() > 0);
+        assertEquals("Herald Annual", scheme.getSelectedItem().toString());
+        assertEquals("Noida", ((Spinner) draft.findViewById(R.id.citySpinner)).getSelectedItem().toString());
+        assertEquals(1, ((ViewGroup) draft.findViewById(R.id.newsPaperFlexLayout)).getChildCount());
+        draft.findViewById(R.id.noResponseRadioButton).performClick();
+        draft.findViewById(R.id.submitButton).performClick();
+        Backend.await(draft::isFinishing);
+        AppStart.returnResult(main, draft);
+        Backend.await(() -> drafts.getAdapter().getItemCount() == 0);
+        assertEquals("Sita Rao", Store.table("leads").get(0).getAsJsonObject().get("customer_name").getAsString());
+    }
+
+    @Test
+    public void bookingNeedsItsFieldsAndAFreshOtp() {
+        MainActivity main = openCalls();
+        AddNewLeadActivityNew1 form = addForm(main);
+        form.findViewById(R.id.submitButton).performClick();
+        assertEquals("Please choose your interest first.", ShadowToast.getTextOfLatestToast());
+        set(form, R.id.nameEditText, "Sita Rao");
+        form.findViewById(R.id.notInterestedRadioButton).performClick();
+        pick(form, R.id.competitionEditText, 0);
+        form.findViewById(R.id.submitButton).performClick();
+        assertEquals("Please select remarks.", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.followUpRadioButton).performClick();
+        set(form, R.id.mobileNumberEditText, "9876500000");
+        form.findViewById(R.id.submitButton).performClick();
+        assertEquals("Please select follow up date.", ShadowToast.getTextOfLatestToast());
+
+        fillBooking(form, "9876500000");
+        form.findViewById(R.id.submitButton).performClick();
+        assertEquals("Please enter OTP.", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.generateOtpButtonInterested).performClick();
+        Backend.await(() -> "OTP sent successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        String otp = Store.map("lead_otps").get("9876500000").getAsString();
+        set(form, R.id.otpEditTextInterested, otp.equals("0000") ? "1111" : "0000");
+        form.findViewById(R.id.submitButton).performClick();
+        Backend.await(() -> "Invalid OTP.".equals(ShadowToast.getTextOfLatestToast()));
+        set(form, R.id.otpEditTextInterested, otp);
+        form.findViewById(R.id.submitButton).performClick();
+        Backend.await(form::isFinishing);
+        JsonObject booking = Store.table("leads").get(0).getAsJsonObject();
+        assertEquals("Herald Annual", booking.get("scheme").getAsString());
+        assertEquals("Cheque", booking.get("payment_mode").getAsString());
+
+        AppStart.returnResult(main, form);
+        AddNewLeadActivityNew1 again = addForm(main);
+        fillBooking(again, "9876500000");
+        set(again, R.id.otpEditTextInterested, otp);
+        again.findViewById(R.id.submitButton).performClick();
+        Backend.await(() -> "Invalid OTP.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Store.table("leads").size());
+    }
+}
