@@ -52,6 +52,7 @@ public final class StandIn {
         ShellApi.register(router);
         FollowUpApi.register(router);
         EntryApi.register(router);
+        FieldApi.register(router);
         VendorApi.register(router);
     }
 
