@@ -21,7 +21,7 @@ import java.util.Map;
  * Part of the stand-in backend (for the tests and the start run): the lead, attendance and
  * follow-up dashboards, each computed from the stored records: the calls of "leads" (see
  * /work/shared/notes/calls-contract.md), the check-ins of "attendance" (rows of helper
- * "attendance": user_id, date, type, time in UTC, lat, lng) and the open "followups". The master
+ * "attendance": user_id, date, attendance_type, time in UTC, lat, lng) and the open "followups". The master
  * data is the data file's "lead_dashboard": the lead tables, the follow-up tables, and each main
  * centre's place (lat, lng) and areas (bu, location, city, region, zone), which allowed-filters
  * offers and every dashboard filters users by.
@@ -242,7 +242,7 @@ public final class LeadDashApi {
     private static List<JsonObject> checkIns(JsonObject user, LocalDate date) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : Store.where("attendance", "user_id", user.get("user_id").getAsString())) {
-            if (row.get("date").getAsString().equals(date.toString()) && row.get("type").getAsString().equals("checkin"))
+            if (row.get("date").getAsString().equals(date.toString()) && row.get("attendance_type").getAsString().equals("checkin"))
                 rows.add(row);
         }
         rows.sort((a, b) -> a.get("time").getAsString().compareTo(b.get("time").getAsString()));
@@ -384,11 +384,11 @@ public final class LeadDashApi {
             for (JsonObject row : Store.where("attendance", "user_id", user.get("user_id").getAsString())) {
                 if (!row.get("date").getAsString().equals(date.toString()))
                     continue;
-                if (row.get("type").getAsString().equals("checkin") || session == null) {
+                if (row.get("attendance_type").getAsString().equals("checkin") || session == null) {
                     session = new JsonObject();
                     sessions.add(session);
                 }
-                session.add(row.get("type").getAsString(), row.get("time"));
+                session.add(row.get("attendance_type").getAsString(), row.get("time"));
             }
             detail.add("attendance_details", sessions);
             present.get(group).add(detail);
