@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.CookieHandler;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -352,13 +353,22 @@ public class LeadDashboardsTest {
         last("attendance").addProperty("time", TODAY.atTime(at).atZone(ZoneId.systemDefault()).toInstant().toString().replace("Z", ".000Z"));
     }
 
-    /** Posts a form to the stand-in as the app does, signed in as this user; answers the reply. */
+    /**
+     * Posts a form to the stand-in as the app does, signed in as this user; answers the reply. The
+     * app's cookies (a process-wide CookieHandler) are left out of it.
+     */
     private static JsonObject post(String user, String path, String... form) throws IOException {
         String password = user.equals("executive") ? "exec123" : user + "123";
-        HttpURLConnection login = send("/api/login/", null, "username", user, "password", password);
-        String cookie = login.getHeaderField("Set-Cookie").split(";")[0];
-        read(login);
-        return read(send(path, cookie, form));
+        CookieHandler app = CookieHandler.getDefault();
+        CookieHandler.setDefault(null);
+        try {
+            HttpURLConnection login = send("/api/login/", null, "username", user, "password", password);
+            String cookie = login.getHeaderField("Set-Cookie").split(";")[0];
+            read(login);
+            return read(send(path, cookie, form));
+        } finally {
+            CookieHandler.setDefault(app);
+        }
     }
 
     private static HttpURLConnection send(String path, String cookie, String... form) throws IOException {
