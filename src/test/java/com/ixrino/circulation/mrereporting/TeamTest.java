@@ -177,7 +177,9 @@ public class TeamTest {
         list.getChildAt(1).performClick();
         OtherUserProfileActivity profile = AppStart.next(OtherUserProfileActivity.class);
         Button block = profile.findViewById(R.id.blockButton);
-        Backend.await(() -> "Block".contentEquals(block.getText()));
+        TextView name = profile.findViewById(R.id.userNameText);
+        // The layout itself says Block: the tap waits for the profile's answer.
+        Backend.await(() -> name.length() > 0 && "Block".contentEquals(block.getText()));
         block.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle();
