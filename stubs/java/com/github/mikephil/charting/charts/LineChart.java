@@ -10,6 +10,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
@@ -31,7 +32,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
  * lines and the marker); each gesture is reported to the gesture listener. Zooming and dragging
  * the plot are not offered: their switches are only kept.
  */
-public class LineChart extends Chart {
+public class LineChart extends View {
 
     private LineData data;
     private final Description description = new Description();

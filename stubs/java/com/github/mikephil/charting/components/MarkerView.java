@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 
@@ -17,19 +17,15 @@ import com.github.mikephil.charting.highlight.Highlight;
  */
 public class MarkerView extends RelativeLayout implements IMarker {
 
-    private Chart chart;
+    private LineChart chart;
 
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
-    public void setChartView(Chart chart) {
+    public void setChartView(LineChart chart) {
         this.chart = chart;
-    }
-
-    public Chart getChartView() {
-        return chart;
     }
 
     @Override
