@@ -6,14 +6,14 @@ import android.graphics.Color;
 /** How a ChipCloud's chips look and behave; each setter returns this config. */
 public class ChipCloudConfig {
 
-    ChipCloud.SelectMode selectMode = ChipCloud.SelectMode.multi;
     int checkedChipColor = Color.DKGRAY, checkedTextColor = Color.WHITE;
     int uncheckedChipColor = Color.LTGRAY, uncheckedTextColor = Color.BLACK;
     boolean showClose;
     int closeColor;
     long closeTransitionMillis;
 
-    public ChipCloudConfig selectMode(ChipCloud.SelectMode selectMode) { this.selectMode = selectMode; return this; }
+    /** multi is the only mode, and ChipCloud's chips work that way. */
+    public ChipCloudConfig selectMode(ChipCloud.SelectMode selectMode) { return this; }
     public ChipCloudConfig checkedChipColor(int color) { checkedChipColor = color; return this; }
     public ChipCloudConfig checkedTextColor(int color) { checkedTextColor = color; return this; }
     public ChipCloudConfig uncheckedChipColor(int color) { uncheckedChipColor = color; return this; }

@@ -30,7 +30,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
  * Draws each data set of its LineData as a line through its entries, with points, values, axes
  * with grid lines and labels, and a legend. A tap selects the nearest entry (shown with cross
  * lines and the marker); each gesture is reported to the gesture listener. Zooming and dragging
- * the plot are not offered: their switches are only kept.
+ * the plot are not offered: their switches change nothing.
  */
 public class LineChart extends View {
 
@@ -43,7 +43,7 @@ public class LineChart extends View {
     private OnChartValueSelectedListener valueListener;
     private IMarker marker;
     private Highlight highlight;
-    private boolean drawGridBackground = true, touchEnabled = true, dragEnabled = true, scaleEnabled = true, pinchZoom;
+    private boolean drawGridBackground = true, touchEnabled = true;
     private float phaseX = 1f;
     private float cl, ct, cr, cb, xMin, xRange, yMin, yRange;
     private ChartGesture lastGesture = ChartGesture.NONE;
@@ -61,9 +61,9 @@ public class LineChart extends View {
     public void setDrawGridBackground(boolean enabled) { drawGridBackground = enabled; invalidate(); }
     public Description getDescription() { return description; }
     public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
-    public void setDragEnabled(boolean enabled) { dragEnabled = enabled; }
-    public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
-    public void setPinchZoom(boolean enabled) { pinchZoom = enabled; }
+    public void setDragEnabled(boolean enabled) { }
+    public void setScaleEnabled(boolean enabled) { }
+    public void setPinchZoom(boolean enabled) { }
     public void setMarker(IMarker marker) { this.marker = marker; }
     public Legend getLegend() { return legend; }
     public XAxis getXAxis() { return xAxis; }

@@ -7,12 +7,10 @@ import android.graphics.drawable.Drawable;
 public class Entry {
 
     private final float x, y;
-    private final Drawable icon;
 
     public Entry(float x, float y, Drawable icon) {
         this.x = x;
         this.y = y;
-        this.icon = icon;
     }
 
     public float getX() {
