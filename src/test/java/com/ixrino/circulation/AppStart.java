@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -73,7 +74,13 @@ public final class AppStart {
             }
             return started != null;
         });
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // The screen gets the intent as Android hands it over, read back from a parcel: an extra
+        // that can't be written fails here as it does on a device.
+        Parcel parcel = Parcel.obtain();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         Class<? extends Activity> started;
         try {
             started = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
