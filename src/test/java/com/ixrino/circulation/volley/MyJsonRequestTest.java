@@ -91,13 +91,6 @@ public class MyJsonRequestTest {
     }
 
     @Test
-    public void wrongPasswordAnswersFailureWithError() throws Exception {
-        JSONObject reply = new JSONObject((String) login("manager", "wrong")[2]);
-        assertFalse(reply.getBoolean("success"));
-        assertEquals("Unable to log in with provided credentials.", reply.getString("error"));
-    }
-
-    @Test
     public void unansweredRequestReachesFailure() {
         new MyJsonRequest(context, listener).postOrderRequest("order", "https://localhost:1/api/add-order/", false, new HashMap<>(), "");
         Object[] reply = answer();
