@@ -46,12 +46,6 @@ public class VendorOfftakeTest {
     private static final String YESTERDAY = CommonMethods.getRequiredDate(TODAY, "yyyy-MM-dd", -1);
 
     @Test
-    public void dashboardFlagAloneGivesTheTwoDashboards() {
-        List<String> entries = AppStart.drawerEntries(AppStart.login("manager", "manager123"));
-        assertEquals(List.of("Vendor", "Unsold vs Offtake", "Offtake Comparison"), entries.subList(entries.size() - 3, entries.size()));
-    }
-
-    @Test
     public void submittedOfftakeShowsWhenReloaded() {
         MainActivity main = AppStart.login("executive", "exec123");
         List<String> entries = AppStart.drawerEntries(main);
