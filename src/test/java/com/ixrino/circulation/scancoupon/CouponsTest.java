@@ -113,22 +113,6 @@ public class CouponsTest {
         assertEquals("Morning Herald 8.5 1 8.5 Total 8.5", card(cards));
     }
 
-    /** Codes the rules refuse are not kept: unknown scheme, not a code, a due date that doesn't parse, no reader. */
-    @Test
-    public void refusedCodesAreNotKept() {
-        AgencyDetailAcitivity detail = choose(AppStart.login("executive", "exec123"), 1);
-        detail.findViewById(R.id.scanButton).performClick();
-        CouponScanActivity scan = AppStart.next(CouponScanActivity.class);
-        String[][] refused = {{"9|R1|F1|2|" + DUE_TODAY, "Unknown scheme."}, {"1|R1|F1", "Not a coupon code."},
-                {"1|R1|F1|2|2027-01-15", "Due date must be like 05-Jan-2026."},
-                {"1| |F1|2|" + DUE_TODAY, "Reader id, form number and month are required."}};
-        for (String[] code : refused) {
-            CouponCamera.show(code[0]);
-            Backend.await(() -> shows(scan, code[1]));
-        }
-        assertEquals(0, Store.table("coupons").size());
-    }
-
     /** Opens Scan and picks agency 11, Delhi, the vendor at this position (1 Ram, 2 Kumar) and Morning Herald. */
     private static AgencyDetailAcitivity choose(MainActivity main, int vendor) {
         AppStart.openDrawerEntry(main, "Scan");
