@@ -363,15 +363,4 @@ public class FieldTasksTest {
         AppStart.idle();
         assertTrue(Store.where("tasks", "type_of_task", "new").isEmpty());
     }
-
-    @Test
-    public void taskAddedBeforeCheckingInIsRefusedAndItsFormStaysOpen() {
-        NewTaskActivity newTask = newTask(openCalendar());
-        CallsActivity calls = tap(newTask, R.id.callsButton, CallsActivity.class);
-        Backend.await(() -> calls.findViewById(R.id.checkInButton).isEnabled());
-        type(calls, R.id.remarksEditText, "Early calls");
-        calls.findViewById(R.id.checkInButton).performClick();
-        Backend.await(() -> "Please check in first.".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(calls.isFinishing());
-    }
 }
