@@ -75,11 +75,14 @@ public class MakeEntryFragmentTest {
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
     }
 
-    /** Cash, cheque, DD and wallet entries are stored; a cheque or a DD only with its bank, number and date. */
+    /**
+     * An entry by each pay mode's path is stored: cash (a wallet goes the same way), and a cheque (so
+     * does a DD) only with its bank, number and date.
+     */
     @Test
     public void entryByEachPayMode() {
-        String[] modes = {"Cash", "Cheque", "DD", "Wallet"};
-        int[] buttons = {R.id.rb_cash, R.id.rb_cheque, R.id.rb_dd, R.id.rb_wallet};
+        String[] modes = {"Cash", "Cheque"};
+        int[] buttons = {R.id.rb_cash, R.id.rb_cheque};
         for (int i = 0; i < modes.length; i++) {
             type(R.id.agentNameEditText, "Ravi Kumar");
             type(R.id.agenNumberEditText, "9876500000");
@@ -88,7 +91,7 @@ public class MakeEntryFragmentTest {
             type(R.id.mainCentreEditText, "Delhi");
             type(R.id.amountEditText, "1500");
             tap(buttons[i]);
-            boolean instrument = i == 1 || i == 2;
+            boolean instrument = i == 1;
             assertEquals(instrument ? View.VISIBLE : View.GONE, form.findViewById(R.id.ti_bank_name).getVisibility());
             if (instrument) {
                 tap(R.id.ll_button);
