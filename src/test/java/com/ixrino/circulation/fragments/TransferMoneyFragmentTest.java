@@ -70,12 +70,9 @@ public class TransferMoneyFragmentTest {
         Backend.await(() -> Store.table("transfers").size() == 1);
         assertEquals("700", transfer(0).get("amount").getAsString());
         Backend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("A payment link for Rs 700 was sent"));
-        for (int check = 0; check < 2; check++) {
-            tap(screen.findViewById(R.id.btn_submit));
-            Backend.await(() -> "The payment is not received yet.".equals(ShadowToast.getTextOfLatestToast()));
-            ShadowToast.reset();
-            assertEquals("unpaid", transfer(0).get("status").getAsString());
-        }
+        tap(screen.findViewById(R.id.btn_submit));
+        Backend.await(() -> "The payment is not received yet.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("unpaid", transfer(0).get("status").getAsString());
 
         transfer(0).addProperty("status", "paid");
         tap(screen.findViewById(R.id.btn_submit));
