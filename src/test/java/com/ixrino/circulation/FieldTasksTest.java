@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -48,9 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import standin.Store;
 
@@ -175,14 +169,8 @@ public class FieldTasksTest {
                 "Vendor Visit - Ram News Stand: Not Completed", "MRE Meeting: Not Completed", "Office Check-out: Not Completed"), rows(today(calendar)));
         AlertDialog firstAsked = dialog();
 
-        Address address = new Address(Locale.US);
-        address.setAddressLine(0, "Janpath, New Delhi");
-        LocationFlowTest.DeviceGeocoder.addresses = Collections.singletonList(address);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(28.63);
-        fix.setLongitude(77.22);
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        LocationFlowTest.DeviceGeocoder.knows("Janpath, New Delhi");
+        AppStart.locate(28.63, 77.22);
         firstAsked.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         Backend.await(() -> dialog() != null && dialog() != firstAsked && dialog().isShowing());
         assertEquals("Janpath, New Delhi. Are you sure address is correct?", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
@@ -322,9 +310,7 @@ public class FieldTasksTest {
     @Test
     public void officeCheckoutButtonMakesTheFinalCheckoutThatEndsTheDaysTasks() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        AppStart.locate(0, 0);
         NewTaskActivity newTask = newTask(checkedInCalendar());
         OfficeActivity office = tap(newTask, R.id.officeButton, OfficeActivity.class);
         for (int field : new int[]{R.id.chequesEditText, R.id.cardsEditText, R.id.onlineEditText, R.id.walletEditText, R.id.cashEditText}) {

@@ -8,10 +8,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +45,13 @@ public class LocationFlowTest {
     public static class DeviceGeocoder {
         public static List<Address> addresses = Collections.emptyList();
 
+        /** The device's geocoder names this address for every position. */
+        public static void knows(String addressLine) {
+            Address address = new Address(Locale.US);
+            address.setAddressLine(0, addressLine);
+            addresses = Collections.singletonList(address);
+        }
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             return addresses;
@@ -67,16 +71,10 @@ public class LocationFlowTest {
     public void deviceLocationReachesTheScreenWithItsAddress() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Address address = new Address(Locale.US);
-        address.setAddressLine(0, "12 MG Road, Pune");
-        DeviceGeocoder.addresses = Collections.singletonList(address);
+        DeviceGeocoder.knows("12 MG Road, Pune");
 
         checkOutWithCountsFilled();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(18.52);
-        fix.setLongitude(73.85);
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        AppStart.locate(18.52, 73.85);
         shadowOf(Looper.getMainLooper()).idle();
 
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);

@@ -11,9 +11,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.net.ConnectivityManager;
@@ -66,11 +63,7 @@ public class SupplyUnsoldTest {
     /** Taps the add button, lets the device report where it is and picks the entry type. */
     private static <T extends Activity> T addOrder(MainActivity main, int entryButton, Class<T> screen) {
         main.findViewById(R.id.fab).performClick();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(28.63);
-        fix.setLongitude(77.22);
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(fix);
+        AppStart.locate(28.63, 77.22);
         AppStart.idle();
         ShadowDialog.getLatestDialog().findViewById(entryButton).performClick();
         return AppStart.next(screen);

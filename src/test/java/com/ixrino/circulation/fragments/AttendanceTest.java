@@ -14,11 +14,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -54,9 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.time.Instant;
 import java.time.LocalDate;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import standin.AttendanceApi;
 import standin.Store;
@@ -76,15 +70,9 @@ public class AttendanceTest {
     public void deviceKnowsWhereItIs() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Address address = new Address(Locale.US);
-        address.setAddressLine(0, "12 MG Road, Pune");
-        LocationFlowTest.DeviceGeocoder.addresses = Collections.singletonList(address);
+        LocationFlowTest.DeviceGeocoder.knows("12 MG Road, Pune");
         main = AppStart.login("executive", "exec123");
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(18.52);
-        fix.setLongitude(73.85);
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        AppStart.locate(18.52, 73.85);
     }
 
     /** Opens Mark Attendance and waits for its answers (their progress dialogs closed) and the button's state. */

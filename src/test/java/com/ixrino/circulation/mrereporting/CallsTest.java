@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -43,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
-import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Executors;
@@ -171,9 +166,7 @@ public class CallsTest {
     public void leadIsAddedBehindTheCheckInAndListed() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Address address = new Address(Locale.US);
-        address.setAddressLine(0, "12 MG Road, Pune");
-        LocationFlowTest.DeviceGeocoder.addresses = Collections.singletonList(address);
+        LocationFlowTest.DeviceGeocoder.knows("12 MG Road, Pune");
         MainActivity main = openCalls();
         Backend.await(() -> "No lead found".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -182,11 +175,7 @@ public class CallsTest {
         assertEquals("Welcome, Your attendance is not marked for today. Please check in to start.", message(dialog()));
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(18.52);
-        fix.setLongitude(73.85);
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        AppStart.locate(18.52, 73.85);
         AppStart.idle();
         assertEquals("12 MG Road, Pune. Are you sure address is correct?", message(dialog()));
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

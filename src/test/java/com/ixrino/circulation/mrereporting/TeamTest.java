@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.location.Address;
 import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -52,9 +49,7 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import standin.Store;
 
@@ -218,9 +213,7 @@ public class TeamTest {
     public void centrePositionIsPostedAfterAChoiceOnly() {
         MainActivity main = AppStart.login("manager", "manager123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Address address = new Address(Locale.US);
-        address.setAddressLine(0, "Sector 18, Noida");
-        LocationFlowTest.DeviceGeocoder.addresses = Collections.singletonList(address);
+        LocationFlowTest.DeviceGeocoder.knows("Sector 18, Noida");
         AppStart.openDrawerEntry(main, "Map Lat/Lng");
         View screen = AppStart.shown(main).getView();
         Spinner centres = screen.findViewById(R.id.centerSpinner);
@@ -231,11 +224,7 @@ public class TeamTest {
         assertEquals("Please select main center..", ShadowToast.getTextOfLatestToast());
 
         shadowOf(main).clickMenuItem(R.id.action_location);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(28.57);
-        fix.setLongitude(77.32);
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        AppStart.locate(28.57, 77.32);
         AppStart.idle();
         centres.setSelection(2);
         screen.findViewById(R.id.submitButton).performClick();
