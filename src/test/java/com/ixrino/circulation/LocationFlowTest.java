@@ -4,26 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ixrino.circulation.fieldreporting.OfficeActivity;
-import com.ixrino.circulation.utils.CommonMethods;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -31,7 +25,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The location flow of BaseActivity, through the final check-out screen that asks for it.
+ * The location flow of BaseActivity, through the final check-out screen that asks for it: a denied
+ * permission (AttendanceTest's final check-out goes through a granted one to its address), and the
+ * device's geocoder that the tests going through a location use.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationFlowTest.DeviceGeocoder.class)
@@ -58,35 +54,13 @@ public class LocationFlowTest {
         }
     }
 
-    private static OfficeActivity checkOutWithCountsFilled() {
+    @Test
+    public void deniedPermissionIsReportedToTheScreen() {
         OfficeActivity office = Robolectric.buildActivity(OfficeActivity.class).setup().get();
         for (int id : new int[]{R.id.chequesEditText, R.id.cardsEditText, R.id.onlineEditText, R.id.walletEditText, R.id.cashEditText}) {
             ((EditText) office.findViewById(id)).setText("1");
         }
         office.findViewById(R.id.checkInButton).performClick();
-        return office;
-    }
-
-    @Test
-    public void deviceLocationReachesTheScreenWithItsAddress() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        DeviceGeocoder.knows("12 MG Road, Pune");
-
-        checkOutWithCountsFilled();
-        AppStart.locate(18.52, 73.85);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("12 MG Road, Pune. Are you sure address is correct?", message.getText().toString());
-        assertEquals(18.52, CommonMethods.getLat(), 1e-9);
-        assertEquals(73.85, CommonMethods.getLng(), 1e-9);
-        assertEquals("12 MG Road, Pune", CommonMethods.getAddress());
-    }
-
-    @Test
-    public void deniedPermissionIsReportedToTheScreen() {
-        OfficeActivity office = checkOutWithCountsFilled();
         assertEquals(BaseActivity.REQUEST_LOCATION_PERMISSION, shadowOf(office).getLastRequestedPermission().requestCode);
 
         office.onRequestPermissionsResult(BaseActivity.REQUEST_LOCATION_PERMISSION,
