@@ -5,14 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import standin.StandIn;
 import standin.Store;
 
 /**
- * Test helper: starts the stand-in backend with a fresh copy of its data file, and waits for the
- * answers Volley delivers on the main looper.
+ * Test helper: starts the stand-in backend with a fresh copy of its data file, waits for the
+ * answers Volley delivers on the main looper, and posts what other users send meanwhile.
  */
 public final class Backend {
 
@@ -37,5 +48,36 @@ public final class Backend {
             done = answered.getAsBoolean();
         }
         assertTrue("No answer in time", done);
+    }
+
+    /**
+     * Posts a form (name, value, ...) to the stand-in as the app posts it, signed in as this user in
+     * a session of its own, so that the app's session and cookies stay as they are; returns the reply.
+     */
+    public static JsonObject post(String user, String url, String... form) {
+        String session = "test-" + user;
+        Store.map("sessions").addProperty(session, Store.find("users", "username", user).get("user_id").getAsString());
+        CookieHandler app = CookieHandler.getDefault();
+        CookieHandler.setDefault(null);
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2) {
+                body.append(URLEncoder.encode(form[i], "UTF-8")).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8")).append('&');
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Cookie", "sessionid=" + session);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        } finally {
+            CookieHandler.setDefault(app);
+        }
     }
 }

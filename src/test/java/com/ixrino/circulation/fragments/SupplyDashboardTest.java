@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.google.gson.JsonObject;
 import com.ixrino.circulation.AppStart;
 import com.ixrino.circulation.Backend;
 import com.ixrino.circulation.LoginActivity;
@@ -26,9 +27,7 @@ import com.ixrino.circulation.MainActivity;
 import com.ixrino.circulation.R;
 import com.ixrino.circulation.SummaryDetailActivity;
 import com.ixrino.circulation.utils.Config;
-import com.ixrino.circulation.volley.MyJsonRequest;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The supply/unsold dashboards: Home's publication summary, level-wise table and graph, its
@@ -53,29 +50,15 @@ public class SupplyDashboardTest {
     /** Yesterday's order counts in the month to date unless today is the 1st. */
     private static final boolean YESTERDAY_IN_MONTH = TODAY.getDayOfMonth() > 1;
 
-    /** Posts an order as the order form does, under the session of whoever is logged in on screen. */
-    private static void order(Activity screen, LocalDate day, String agency, String centre, String publication, String edition,
+    /** Posts an order as the order form does, signed in as this user. */
+    private static void order(String user, LocalDate day, String agency, String centre, String publication, String edition,
                               int supply, int received, int fresh, int old, int supplementReturn) {
-        Map<String, String> form = new HashMap<>();
-        String[][] fields = {{"order_date", day.toString()}, {"agency", agency}, {"centre", centre}, {"publication", publication},
-                {"edition", edition}, {"supply", "" + supply}, {"received", "" + received}, {"fresh_unsold", "" + fresh},
-                {"old_unsold", "" + old}, {"nps", "" + (received - fresh - old)}, {"supplement_return", "" + supplementReturn},
-                {"supplement_shortage", "0"}, {"when_time", "05:30:00"}, {"sampling_copies", "0"}, {"sampling_copies_to_person", ""},
-                {"lat", "28.63"}, {"lng", "77.22"}, {"address", "Delhi"}, {"remarks", ""}};
-        for (String[] field : fields) form.put(field[0], field[1]);
-        String[] answer = {null};
-        new MyJsonRequest(screen, new MyJsonRequest.OnServerResponse() {
-            @Override
-            public void getJsonFromServer(boolean success, String url, JSONObject json, String error) {
-            }
-
-            @Override
-            public void getJsonFromServer(boolean success, String url, String result, String error) {
-                answer[0] = result;
-            }
-        }).postRequest(Config.ADD_ORDER_SUBMIT_URL, Config.ADD_ORDER_SUBMIT_URL, false, form, "");
-        Backend.await(() -> answer[0] != null);
-        assertEquals("{\"success\":true}", answer[0]);
+        JsonObject reply = Backend.post(user, Config.ADD_ORDER_SUBMIT_URL, "order_date", day.toString(), "agency", agency, "centre", centre,
+                "publication", publication, "edition", edition, "supply", "" + supply, "received", "" + received, "fresh_unsold", "" + fresh,
+                "old_unsold", "" + old, "nps", "" + (received - fresh - old), "supplement_return", "" + supplementReturn,
+                "supplement_shortage", "0", "when_time", "05:30:00", "sampling_copies", "0", "sampling_copies_to_person", "",
+                "lat", "28.63", "lng", "77.22", "address", "Delhi", "remarks", "");
+        assertEquals("{\"success\":true}", reply.toString());
     }
 
     /**
@@ -84,10 +67,10 @@ public class SupplyDashboardTest {
      */
     private static MainActivity adminWithOrders() {
         MainActivity main = AppStart.login("admin", "admin123");
-        order(main, TODAY, "AG01", "DP01", "City Herald", "CHD", 120, 100, 10, 5, 3);
-        order(main, TODAY, "AG01", "DP01", "Business Daily", "BDD", 60, 50, 4, 1, 0);
-        order(main, TODAY.minusDays(1), "AG01", "DP01", "City Herald", "CHD", 120, 110, 20, 2, 6);
-        order(main, TODAY.minusMonths(1), "AG02", "DP03", "City Herald", "CHN", 150, 150, 30, 0, 0);
+        order("admin", TODAY, "AG01", "DP01", "City Herald", "CHD", 120, 100, 10, 5, 3);
+        order("admin", TODAY, "AG01", "DP01", "Business Daily", "BDD", 60, 50, 4, 1, 0);
+        order("admin", TODAY.minusDays(1), "AG01", "DP01", "City Herald", "CHD", 120, 110, 20, 2, 6);
+        order("admin", TODAY.minusMonths(1), "AG02", "DP03", "City Herald", "CHN", 150, 150, 30, 0, 0);
         return main;
     }
 
@@ -305,9 +288,9 @@ public class SupplyDashboardTest {
 
     @Test
     public void figuresCoverTheUserAndTheirTeamOnly() {
-        MainActivity admin = AppStart.login("admin", "admin123");
-        order(admin, TODAY, "AG03", "DP04", "City Herald", "CHD", 80, 80, 8, 0, 0);
-        order(loginAgain("executive", "exec123"), TODAY, "AG01", "DP01", "City Herald", "CHD", 120, 100, 10, 5, 3);
+        AppStart.login("admin", "admin123");
+        order("admin", TODAY, "AG03", "DP04", "City Herald", "CHD", 80, 80, 8, 0, 0);
+        order("executive", TODAY, "AG01", "DP01", "City Herald", "CHD", 120, 100, 10, 5, 3);
 
         // The executive reports to the manager; the admin is above the manager.
         View home = AppStart.shown(loginAgain("manager", "manager123")).getView();

@@ -16,16 +16,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.ixrino.circulation.AppStart;
 import com.ixrino.circulation.Backend;
 import com.ixrino.circulation.MainActivity;
 import com.ixrino.circulation.R;
-import com.ixrino.circulation.volley.MyJsonRequest;
 
 import java.time.LocalDate;
-import java.util.HashMap;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,40 +39,23 @@ public class FollowUpTest {
 
     private static final LocalDate TODAY = LocalDate.now();
     private MainActivity main;
-    private String answer;
 
     @Before
     public void logIn() {
         main = AppStart.login("cre", "cre123");
     }
 
-    /** Posts the form as the app sends it (key, value, ...) and waits for the answer. */
-    private void post(String path, String... form) {
-        HashMap<String, String> params = new HashMap<>();
-        for (int i = 0; i < form.length; i += 2) {
-            params.put(form[i], form[i + 1]);
-        }
-        answer = null;
-        String url = "https://circulation.example/mre/api/" + path + "/";
-        new MyJsonRequest(main, new MyJsonRequest.OnServerResponse() {
-            @Override
-            public void getJsonFromServer(boolean success, String tag, JSONObject json, String error) {
-            }
-
-            @Override
-            public void getJsonFromServer(boolean success, String tag, String json, String error) {
-                answer = json;
-            }
-        }).postRequest(url, url, false, params, "");
-        Backend.await(() -> answer != null);
-        assertTrue(answer, answer.contains("\"success\":true"));
+    /** Posts the form (key, value, ...) as the app sends it, signed in as the CRE, and checks that it succeeded. */
+    private static void post(String path, String... form) {
+        JsonObject reply = Backend.post("cre", "https://circulation.example/mre/api/" + path + "/", form);
+        assertTrue(reply.toString(), reply.get("success").getAsBoolean());
     }
 
     /**
      * A call answered "follow-up" on that day (add-lead). The app's date picker starts today, so a
      * day already past is given to the stored follow-up afterwards.
      */
-    private void followUp(String name, LocalDate due) {
+    private static void followUp(String name, LocalDate due) {
         post("add-lead", "is_interested", "4", "channel", "Android App", "customer_name", name, "mob", "98765" + (10000 + name.length()),
                 "follow_up_date", due.isBefore(TODAY) ? TODAY.toString() : due.toString(), "follow_up_time", "10:30", "follow_up_remarks", "Ring " + name);
         if (due.isBefore(TODAY)) {

@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixrino.circulation.AppStart;
 import com.ixrino.circulation.Backend;
 import com.ixrino.circulation.CREFilterActivity;
@@ -34,14 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.CookieHandler;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -63,7 +54,7 @@ public class LeadDashboardsTest {
     private static final String DUE = "Pending 0-2 days 2-5 days 5-10 days 10+ days Not due Total";
 
     @Test
-    public void leadDashboardCountsStoredCallsAndOpensTheCaller() throws IOException {
+    public void leadDashboardCountsStoredCallsAndOpensTheCaller() {
         MainActivity main = AppStart.login("admin", "admin123");
         call("cre", "1");
         call("cre", "5");
@@ -84,7 +75,7 @@ public class LeadDashboardsTest {
     }
 
     @Test
-    public void periodsCountUpToTheFilterDate() throws IOException {
+    public void periodsCountUpToTheFilterDate() {
         MainActivity main = AppStart.login("admin", "admin123");
         LocalDate day = LocalDate.of(TODAY.getYear() - 1, 6, 15);
         for (LocalDate added : new LocalDate[]{day, day.minusDays(10), day.withDayOfYear(32), day.plusDays(1)}) {
@@ -112,7 +103,7 @@ public class LeadDashboardsTest {
     }
 
     @Test
-    public void tablesAndFilterChangeWhatIsShown() throws IOException {
+    public void tablesAndFilterChangeWhatIsShown() {
         MainActivity main = AppStart.login("admin", "admin123");
         call("cre", "1");
         call("cre", "5");
@@ -158,7 +149,7 @@ public class LeadDashboardsTest {
     }
 
     @Test
-    public void attendanceDashboardSplitsPresentAndAbsent() throws IOException {
+    public void attendanceDashboardSplitsPresentAndAbsent() {
         MainActivity main = AppStart.login("admin", "admin123");
         checkIn("cre", "28.5355", "77.3910", LocalTime.of(5, 10));
         checkIn("executive", "28.6139", "77.2090", LocalTime.of(6, 30));
@@ -192,7 +183,7 @@ public class LeadDashboardsTest {
     }
 
     @Test
-    public void attendanceFiltersNarrowWhoIsPresent() throws IOException {
+    public void attendanceFiltersNarrowWhoIsPresent() {
         MainActivity main = AppStart.login("admin", "admin123");
         checkIn("cre", "28.5355", "77.3910", LocalTime.of(5, 10));
         checkIn("executive", "28.6139", "77.2090", LocalTime.of(6, 30));
@@ -242,7 +233,7 @@ public class LeadDashboardsTest {
     }
 
     @Test
-    public void followUpDashboardCountsOpenFollowUpsByDateAndTable() throws IOException {
+    public void followUpDashboardCountsOpenFollowUpsByDateAndTable() {
         MainActivity main = AppStart.login("admin", "admin123");
         call("cre", "4", "follow_up_date", TODAY.minusDays(3).toString());
         call("cre", "4", "follow_up_date", TODAY.plusDays(2).toString());
@@ -331,65 +322,25 @@ public class LeadDashboardsTest {
      * with the OTP the stand-in sent to the mobile, 4 a follow-up due on the given day, 5 no
      * response.
      */
-    private static void call(String user, String outcome, String... more) throws IOException {
+    private static void call(String user, String outcome, String... more) {
         String mobile = "98100" + (10000 + Store.table("leads").size());
         List<String> form = new ArrayList<>(List.of("is_interested", outcome, "customer_name", "Reader", "mob", mobile));
         if (outcome.equals("1")) {
-            post(user, "/mre/api/generate-otp-for-lead-addition/", "mob_num", mobile);
+            Backend.post(user, "https://circulation.example/mre/api/generate-otp-for-lead-addition/", "mob_num", mobile);
             form.addAll(List.of("flat_no", "4", "block_or_street", "Main Road", "locality", "Sector 18", "city", "2", "pin_code", "201301",
                     "publication", "Morning Herald", "schemes", "1", "amount", "1200", "type_of_booking", "1", "payment_mode", "1",
                     "payment_mode_no", "C1", "current_news_paper_competition", "1", "otp", Store.map("lead_otps").get(mobile).getAsString()));
         }
         form.addAll(List.of(more));
-        JsonObject reply = post(user, "/mre/api/add-lead/", form.toArray(new String[0]));
+        JsonObject reply = Backend.post(user, "https://circulation.example/mre/api/add-lead/", form.toArray(new String[0]));
         assertTrue(reply.toString(), reply.get("success").getAsBoolean());
     }
 
     /** The user checks in at this place, as MarkAttendanceFragment posts it; the stored time is then set to that time of today. */
-    private static void checkIn(String user, String lat, String lng, LocalTime at) throws IOException {
-        JsonObject reply = post(user, "/frs/api/complete-task/", "attendance_type", "checkin", "is_final_checkout", "0", "lat", lat, "lng", lng,
-                "task_type", "1");
+    private static void checkIn(String user, String lat, String lng, LocalTime at) {
+        JsonObject reply = Backend.post(user, "https://circulation.example/frs/api/complete-task/", "attendance_type", "checkin",
+                "is_final_checkout", "0", "lat", lat, "lng", lng, "task_type", "1");
         assertTrue(reply.toString(), reply.get("success").getAsBoolean());
         last("attendance").addProperty("time", TODAY.atTime(at).atZone(ZoneId.systemDefault()).toInstant().toString().replace("Z", ".000Z"));
-    }
-
-    /**
-     * Posts a form to the stand-in as the app does, signed in as this user; answers the reply. The
-     * app's cookies (a process-wide CookieHandler) are left out of it.
-     */
-    private static JsonObject post(String user, String path, String... form) throws IOException {
-        String password = user.equals("executive") ? "exec123" : user + "123";
-        CookieHandler app = CookieHandler.getDefault();
-        CookieHandler.setDefault(null);
-        try {
-            HttpURLConnection login = send("/api/login/", null, "username", user, "password", password);
-            String cookie = login.getHeaderField("Set-Cookie").split(";")[0];
-            read(login);
-            return read(send(path, cookie, form));
-        } finally {
-            CookieHandler.setDefault(app);
-        }
-    }
-
-    private static HttpURLConnection send(String path, String cookie, String... form) throws IOException {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(URLEncoder.encode(form[i], "UTF-8")).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8")).append('&');
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL("https://circulation.example" + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        if (cookie != null)
-            connection.setRequestProperty("Cookie", cookie);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return connection;
-    }
-
-    private static JsonObject read(HttpURLConnection connection) throws IOException {
-        try (InputStream in = connection.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }
