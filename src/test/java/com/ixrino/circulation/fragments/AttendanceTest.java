@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -140,14 +139,6 @@ public class AttendanceTest {
         Backend.await(() -> uploaded.getChildCount() == 1);
     }
 
-    private static void pickDate(EditText field, LocalDate date) {
-        field.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.getDatePicker().updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        AppStart.idle();
-    }
-
     @Test
     public void checkInShowsTodayThenChecksOut() {
         Button button = openMarkAttendance("Check In");
@@ -255,10 +246,10 @@ public class AttendanceTest {
         type.setSelection(1);
         screen.findViewById(R.id.submitButton).performClick();
         assertEquals("Please select start date.", ShadowToast.getTextOfLatestToast());
-        pickDate(from, LocalDate.now());
+        AppStart.pickDate(from, LocalDate.now());
         screen.findViewById(R.id.submitButton).performClick();
         assertEquals("Please select end date.", ShadowToast.getTextOfLatestToast());
-        pickDate(to, LocalDate.now().plusDays(1));
+        AppStart.pickDate(to, LocalDate.now().plusDays(1));
 
         screen.findViewById(R.id.submitButton).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

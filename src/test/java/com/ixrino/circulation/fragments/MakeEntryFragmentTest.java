@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
@@ -28,8 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 import standin.Store;
 
@@ -100,11 +99,7 @@ public class MakeEntryFragmentTest {
                 assertEquals("Please enter the date", error(R.id.ti_dd));
                 type(R.id.bankNameEditText, "State Bank");
                 type(R.id.ddNoEditText, "004512");
-                tap(R.id.ddEditText);
-                DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-                picker.updateDate(2024, 4, 7);
-                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                AppStart.idle();
+                AppStart.pickDate(form.findViewById(R.id.ddEditText), LocalDate.of(2024, 5, 7));
             }
             int stored = Store.table("entries").size();
             ShadowToast.reset();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,16 +193,6 @@ public class SupplyDashboardTest {
         chart.getView().findViewById(R.id.selectRange).performClick();
         return AppStart.next(ChartActivity.class);
     }
-
-    /** Taps a date field and picks this day in the date picker. */
-    private static void pickDay(ChartActivity range, int field, LocalDate day) {
-        range.findViewById(field).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle();
-    }
-
     /** Taps a date field and picks this month (0-based) and, where the picker has one, year. */
     private static void pickMonth(ChartActivity range, int field, int month, int year) {
         range.findViewById(field).performClick();
@@ -226,18 +215,18 @@ public class SupplyDashboardTest {
         ChartActivity range = range(chart);
         range.findViewById(R.id.submit).performClick();
         assertEquals("please select 'to' and 'from' date", ShadowToast.getTextOfLatestToast());
-        pickDay(range, R.id.from, TODAY.minusDays(31));
-        pickDay(range, R.id.to, TODAY);
+        AppStart.pickDate(range.findViewById(R.id.from), TODAY.minusDays(31));
+        AppStart.pickDate(range.findViewById(R.id.to), TODAY);
         range.findViewById(R.id.submit).performClick();
         assertEquals("Day range can not be more than 31 days", ShadowToast.getTextOfLatestToast());
-        pickDay(range, R.id.from, TODAY);
-        pickDay(range, R.id.to, TODAY.minusDays(1));
+        AppStart.pickDate(range.findViewById(R.id.from), TODAY);
+        AppStart.pickDate(range.findViewById(R.id.to), TODAY.minusDays(1));
         range.findViewById(R.id.submit).performClick();
         assertEquals("Start-date can not be more than end-date", ShadowToast.getTextOfLatestToast());
         assertFalse(range.isFinishing());
 
-        pickDay(range, R.id.from, TODAY.minusDays(30));
-        pickDay(range, R.id.to, TODAY);
+        AppStart.pickDate(range.findViewById(R.id.from), TODAY.minusDays(30));
+        AppStart.pickDate(range.findViewById(R.id.to), TODAY);
         range.findViewById(R.id.submit).performClick();
         assertTrue(range.isFinishing());
         AppStart.returnResult(main, range);

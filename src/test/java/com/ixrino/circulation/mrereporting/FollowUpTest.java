@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
@@ -104,16 +101,6 @@ public class FollowUpTest {
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
         AppStart.idle();
     }
-
-    /** Taps the date field and sets the day in the picker it opens. */
-    private static void pick(EditText field, LocalDate day) {
-        field.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle();
-    }
-
     @Test
     public void tabsSplitThePendingFollowUpsByTheirDueDayWithTheirCounts() {
         followUp("Tomorrow", TODAY.plusDays(1));
@@ -206,8 +193,8 @@ public class FollowUpTest {
         menu(R.id.action_Filter);
         FollowUpListFilterActivity filter = AppStart.next(FollowUpListFilterActivity.class);
         ((RadioButton) filter.findViewById(R.id.taskDate)).setChecked(true);
-        pick(filter.findViewById(R.id.taskStartDateEditText), TODAY.plusDays(1));
-        pick(filter.findViewById(R.id.taskEndDateEditText), TODAY.plusDays(1));
+        AppStart.pickDate(filter.findViewById(R.id.taskStartDateEditText), TODAY.plusDays(1));
+        AppStart.pickDate(filter.findViewById(R.id.taskEndDateEditText), TODAY.plusDays(1));
         filter.findViewById(R.id.applyButton).performClick();
         AppStart.returnResult(main, filter);
         ListView active = list(followUps, 0);
@@ -234,7 +221,7 @@ public class FollowUpTest {
         active.getChildAt(0).performClick();
         AddNewLeadActivityNew1 call = AppStart.next(AddNewLeadActivityNew1.class);
         assertTrue(((RadioButton) call.findViewById(R.id.followUpRadioButton)).isChecked());
-        pick(call.findViewById(R.id.followUpDateEditText), TODAY.plusDays(3));
+        AppStart.pickDate(call.findViewById(R.id.followUpDateEditText), TODAY.plusDays(3));
         call.findViewById(R.id.submitButton).performClick();
         Backend.await(call::isFinishing);
         AppStart.returnResult(main, call);
@@ -243,8 +230,8 @@ public class FollowUpTest {
         // The new follow-up counts as added today.
         menu(R.id.action_Filter);
         FollowUpListFilterActivity filter = AppStart.next(FollowUpListFilterActivity.class);
-        pick(filter.findViewById(R.id.startDateEditText), TODAY);
-        pick(filter.findViewById(R.id.endDateEditText), TODAY);
+        AppStart.pickDate(filter.findViewById(R.id.startDateEditText), TODAY);
+        AppStart.pickDate(filter.findViewById(R.id.endDateEditText), TODAY);
         filter.findViewById(R.id.applyButton).performClick();
         AppStart.returnResult(main, filter);
         Backend.await(() -> tabs(followUps).equals("Active (1) Expired (0)"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,8 +88,7 @@ public class LeadDashboardsTest {
 
         shadowOf(main).clickMenuItem(R.id.action_Filter);
         CREFilterActivity filter = AppStart.next(CREFilterActivity.class);
-        filter.findViewById(R.id.startDateEditText).performClick();
-        pick(day);
+        AppStart.pickDate(filter.findViewById(R.id.startDateEditText), day);
         filter.findViewById(R.id.applyButton).performClick();
         assertEquals("?selected_date=" + day, shadowOf(filter).getResultIntent().getStringExtra("data"));
         AppStart.returnResult(main, filter);
@@ -209,8 +207,7 @@ public class LeadDashboardsTest {
         Backend.await(() -> texts(summary.getChildAt(3)).contains("1/1 Present"));
         assertTrue(texts(summary.getChildAt(2)).contains("0/1 Present"));
         // Nobody checked in yesterday.
-        main.findViewById(R.id.dateEditText).performClick();
-        pick(TODAY.minusDays(1));
+        AppStart.pickDate(main.findViewById(R.id.dateEditText), TODAY.minusDays(1));
         main.findViewById(R.id.applyButton).performClick();
         Backend.await(() -> texts(summary.getChildAt(3)).contains("0/1 Present"));
 
@@ -246,8 +243,7 @@ public class LeadDashboardsTest {
 
         shadowOf(main).clickMenuItem(R.id.action_Filter);
         AlertDialog dateDialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dateDialog.findViewById(R.id.editTextDialogUserInput).performClick();
-        pick(TODAY.minusDays(1));
+        AppStart.pickDate(dateDialog.findViewById(R.id.editTextDialogUserInput), TODAY.minusDays(1));
         dateDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle();
         Backend.await(() -> rows(list).contains("CRE Follow Up Call Summary User " + DUE + " Priya Verma 0 1 0 0 0 1 2"));
@@ -270,15 +266,6 @@ public class LeadDashboardsTest {
         }
         throw new AssertionError("No tab " + type);
     }
-
-    /** Sets the date of the date picker the app has just shown and taps OK. */
-    private static void pick(LocalDate date) {
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle();
-    }
-
     /** The texts of each row the list shows, laid out at full height. */
     private static List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
