@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.Spinner;
 
 import androidx.appcompat.view.menu.MenuView;
 import androidx.core.view.GravityCompat;
@@ -180,6 +181,14 @@ public final class AppStart {
         fix.setLongitude(longitude);
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+    }
+
+    /** Selects the spinner's row at this position once the screen has loaded that many. */
+    public static void select(Activity screen, int spinner, int position) {
+        Spinner view = screen.findViewById(spinner);
+        Backend.await(() -> view.getCount() > position);
+        view.setSelection(position);
+        idle();
     }
 
     /** Taps a date field and sets this day in the date picker that it opens. */

@@ -132,15 +132,6 @@ public class FieldTasksTest {
         }
         throw new AssertionError("No task of type " + typeId);
     }
-
-    /** Picks the spinner's entry once the screen has loaded it. */
-    private static void select(Activity screen, int spinner, int position) {
-        Spinner view = screen.findViewById(spinner);
-        Backend.await(() -> view.getCount() > position);
-        view.setSelection(position);
-        AppStart.idle();
-    }
-
     /** Adds one entry through the picker a tap on the add icon opens. */
     private static void addEntry(Activity screen, int addIcon, Class<? extends Activity> picker, String... counts) {
         Backend.await(() -> {
@@ -149,7 +140,7 @@ public class FieldTasksTest {
                     && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent() != null;
         });
         Activity chooser = AppStart.next(picker);
-        select(chooser, chooser.findViewById(R.id.publicationSpinner) != null ? R.id.publicationSpinner : R.id.competitionSpinner, 1);
+        AppStart.select(chooser, chooser.findViewById(R.id.publicationSpinner) != null ? R.id.publicationSpinner : R.id.competitionSpinner, 1);
         int[] fields = {R.id.countEditText, R.id.offtakeEditText, R.id.subscriptionEditText, R.id.lineEditText, R.id.returnEditText};
         int next = 0;
         for (int field : fields) {
@@ -265,16 +256,16 @@ public class FieldTasksTest {
         MyCalenderActivity calendar = checkedInCalendar();
         NewTaskActivity newTask = newTask(calendar);
         DepotActivity depot = tap(newTask, R.id.depotButton, DepotActivity.class);
-        select(depot, R.id.centerSpinner, 3);
+        AppStart.select(depot, R.id.centerSpinner, 3);
         Backend.await(() -> ((Spinner) depot.findViewById(R.id.ppSpinnner)).getSelectedItemPosition() == 1);
         type(depot, R.id.remarksEditText, "Van late");
         submit(depot);
         CspActivity csp = tap(newTask, R.id.cspButton, CspActivity.class);
-        select(csp, R.id.cspSpinner, 2);
+        AppStart.select(csp, R.id.cspSpinner, 2);
         type(csp, R.id.remarksEditText, "Stock fine");
         submit(csp);
         VendorActivity vendor = tap(newTask, R.id.vendorButton, VendorActivity.class);
-        select(vendor, R.id.vendorSpinner, 2);
+        AppStart.select(vendor, R.id.vendorSpinner, 2);
         type(vendor, R.id.remarksEditText, "New stand");
         submit(vendor);
         MreActivity mre = tap(newTask, R.id.mreButton, MreActivity.class);
@@ -340,7 +331,7 @@ public class FieldTasksTest {
         depot.findViewById(R.id.checkInButton).performClick();
         assertEquals("Please select any depot.", ShadowToast.getTextOfLatestToast());
         CspActivity csp = tap(newTask, R.id.cspButton, CspActivity.class);
-        select(csp, R.id.cspSpinner, 1);
+        AppStart.select(csp, R.id.cspSpinner, 1);
         csp.findViewById(R.id.checkInButton).performClick();
         assertEquals("Please enter remarks.", ShadowToast.getTextOfLatestToast());
         MreActivity mre = tap(newTask, R.id.mreButton, MreActivity.class);

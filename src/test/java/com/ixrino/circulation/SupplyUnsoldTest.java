@@ -75,15 +75,6 @@ public class SupplyUnsoldTest {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle();
     }
-
-    /** Picks a spinner row as a user does, once the spinner has its choices. */
-    private static void pick(Activity screen, int spinner, int position) {
-        Spinner view = screen.findViewById(spinner);
-        Backend.await(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
-        view.setSelection(position);
-        AppStart.idle();
-    }
-
     private static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
     }
@@ -117,10 +108,10 @@ public class SupplyUnsoldTest {
     private static AddSupplyOrUnsoldActivity orderForm(MainActivity main) {
         AddSupplyOrUnsoldActivity form = addOrder(main, R.id.singleEntryButton, AddSupplyOrUnsoldActivity.class);
         today(form);
-        pick(form, R.id.agentSpinnner, 1);
-        pick(form, R.id.centreSpinner, 1);
-        pick(form, R.id.publicationSpinnner, 1);
-        pick(form, R.id.editionSpinner, 1);
+        AppStart.select(form, R.id.agentSpinnner, 1);
+        AppStart.select(form, R.id.centreSpinner, 1);
+        AppStart.select(form, R.id.publicationSpinnner, 1);
+        AppStart.select(form, R.id.editionSpinner, 1);
         return form;
     }
 
@@ -224,8 +215,8 @@ public class SupplyUnsoldTest {
         Application app = RuntimeEnvironment.getApplication();
         MultipleAddOrdersActivity form = addOrder(unsoldEntry(), R.id.multilpleEntryButton, MultipleAddOrdersActivity.class);
         today(form);
-        pick(form, R.id.agentSpinnner, 1);
-        pick(form, R.id.centreSpinner, 1);
+        AppStart.select(form, R.id.agentSpinnner, 1);
+        AppStart.select(form, R.id.centreSpinner, 1);
         // The centre's editions arrive after the centre is picked; until then there is none to add.
         Backend.await(() -> {
             form.findViewById(R.id.addEditionButton).performClick();
@@ -233,7 +224,7 @@ public class SupplyUnsoldTest {
         });
         AddEditionsActivity first = AppStart.next(AddEditionsActivity.class);
         assertEquals(4, ((Spinner) first.findViewById(R.id.editionSpinner)).getAdapter().getCount());
-        pick(first, R.id.editionSpinner, 1);
+        AppStart.select(first, R.id.editionSpinner, 1);
         Backend.await(() -> text(first, R.id.supplyValueTextView).equals("120"));
         counts(first, "100", "4", "1");
         type(first, R.id.toValueEditText, "2");
@@ -244,7 +235,7 @@ public class SupplyUnsoldTest {
         form.findViewById(R.id.addEditionButton).performClick();
         AddEditionsActivity second = AppStart.next(AddEditionsActivity.class);
         assertEquals(3, ((Spinner) second.findViewById(R.id.editionSpinner)).getAdapter().getCount());
-        pick(second, R.id.editionSpinner, 1);
+        AppStart.select(second, R.id.editionSpinner, 1);
         Backend.await(() -> text(second, R.id.supplyValueTextView).equals("90"));
         counts(second, "80", "0", "0");
         second.findViewById(R.id.submitButton).performClick();

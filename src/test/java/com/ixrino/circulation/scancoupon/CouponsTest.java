@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,12 +116,10 @@ public class CouponsTest {
     private static AgencyDetailAcitivity choose(MainActivity main, int vendor) {
         AppStart.openDrawerEntry(main, "Scan");
         AgencyDetailAcitivity detail = AppStart.next(AgencyDetailAcitivity.class);
-        for (int[] pick : new int[][]{{R.id.agencySpinner, 1}, {R.id.centerSpinner, 1}, {R.id.vendorSpinner, vendor}, {R.id.publicationSpinner, 1}}) {
-            Spinner spinner = detail.findViewById(pick[0]);
-            Backend.await(() -> spinner.getCount() > pick[1]);
-            spinner.setSelection(pick[1]);
-            AppStart.idle();
-        }
+        AppStart.select(detail, R.id.agencySpinner, 1);
+        AppStart.select(detail, R.id.centerSpinner, 1);
+        AppStart.select(detail, R.id.vendorSpinner, vendor);
+        AppStart.select(detail, R.id.publicationSpinner, 1);
         return detail;
     }
 
@@ -144,9 +141,7 @@ public class CouponsTest {
 
     /** Types a coupon of the Herald Annual scheme for this reader, due today, and submits it. */
     private static void enter(ScanUsingCodeActivity manual, String reader) {
-        Spinner schemes = manual.findViewById(R.id.schemeOptionSpinner);
-        Backend.await(() -> schemes.getCount() > 1);
-        schemes.setSelection(1);
+        AppStart.select(manual, R.id.schemeOptionSpinner, 1);
         ((EditText) manual.findViewById(R.id.readerIdEditText)).setText(reader);
         ((EditText) manual.findViewById(R.id.formNumberEditText)).setText("F1");
         ((EditText) manual.findViewById(R.id.monthEditText)).setText("2");
