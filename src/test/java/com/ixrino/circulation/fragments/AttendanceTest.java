@@ -7,17 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -42,11 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.util.List;
@@ -121,24 +115,6 @@ public class AttendanceTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
-    /** A receipt through the upload button's dialog, as MyDialogFragmentTest does it. */
-    private static void uploadReceipt(OfficeActivity office) {
-        office.findViewById(R.id.uploadDocumentButton).performClick();
-        office.getSupportFragmentManager().executePendingTransactions();
-        MyDialogFragment dialog = (MyDialogFragment) office.getSupportFragmentManager().findFragmentByTag("");
-        Spinner types = dialog.getView().findViewById(R.id.documentTypeSpinner);
-        Backend.await(() -> types.getCount() == 3);
-        types.setSelection(1);
-        Uri file = Uri.parse("content://files/receipt.jpg");
-        shadowOf(office.getContentResolver()).registerInputStream(file, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        dialog.getView().findViewById(R.id.chooseFileButton).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(office).getNextStartedActivityForResult();
-        shadowOf(office).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(file));
-        dialog.getView().findViewById(R.id.uploadButton).performClick();
-        LinearLayout uploaded = office.findViewById(R.id.uploadedFilesLayout);
-        Backend.await(() -> uploaded.getChildCount() == 1);
-    }
-
     @Test
     public void checkInShowsTodayThenChecksOut() {
         Button button = openMarkAttendance("Check In");
@@ -199,7 +175,7 @@ public class AttendanceTest {
         assertEquals(before, ShadowDialog.getLatestDialog());
 
         ((EditText) office.findViewById(R.id.cashEditText)).setText("150");
-        uploadReceipt(office);
+        MyDialogFragmentTest.uploadReceipt(office);
         // Checked out elsewhere meanwhile: the server's refusal shows and the screen stays open.
         markedElsewhere("checkout");
         submit(office);

@@ -35,13 +35,8 @@ import standin.Store;
 @RunWith(RobolectricTestRunner.class)
 public class MyDialogFragmentTest {
 
-    @Test
-    public void uploadedDocumentReachesTheHostScreen() {
-        Backend.start();
-        Store.map("sessions").addProperty("s1", "3");
-        OfficeActivity office = Robolectric.buildActivity(OfficeActivity.class).setup().get();
-        new PrefManager(office).setcookie("[sessionid=s1]");
-
+    /** Uploads a receipt through the screen's upload button and the dialog it opens, until the screen lists it. */
+    static void uploadReceipt(OfficeActivity office) {
         office.findViewById(R.id.uploadDocumentButton).performClick();
         office.getSupportFragmentManager().executePendingTransactions();
         MyDialogFragment dialog = (MyDialogFragment) office.getSupportFragmentManager().findFragmentByTag("");
@@ -55,9 +50,18 @@ public class MyDialogFragmentTest {
         ShadowActivity.IntentForResult pick = shadowOf(office).getNextStartedActivityForResult();
         shadowOf(office).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(file));
         dialog.getView().findViewById(R.id.uploadButton).performClick();
+        Backend.await(() -> ((LinearLayout) office.findViewById(R.id.uploadedFilesLayout)).getChildCount() == 1);
+    }
 
+    @Test
+    public void uploadedDocumentReachesTheHostScreen() {
+        Backend.start();
+        Store.map("sessions").addProperty("s1", "3");
+        OfficeActivity office = Robolectric.buildActivity(OfficeActivity.class).setup().get();
+        new PrefManager(office).setcookie("[sessionid=s1]");
+
+        uploadReceipt(office);
         LinearLayout uploaded = office.findViewById(R.id.uploadedFilesLayout);
-        Backend.await(() -> uploaded.getChildCount() == 1);
         assertEquals("Receipt", ((TextView) uploaded.getChildAt(0).findViewById(R.id.documentTypeText)).getText().toString());
         assertEquals("receipt.jpg", ((TextView) uploaded.getChildAt(0).findViewById(R.id.documentName)).getText().toString());
         JsonObject stored = Store.table("documents").get(0).getAsJsonObject();
