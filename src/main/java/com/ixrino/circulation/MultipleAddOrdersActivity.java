@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixrino.circulation.pojo.CentreFilterPojo;
@@ -218,13 +217,13 @@ public class MultipleAddOrdersActivity extends AppCompatActivity implements View
                     }
                 }
                 if (dateEditText.getText().toString().trim().length() < 1) {
-                    Snackbar.make(rootLayout, "Please select date.", Snackbar.LENGTH_SHORT).show();
+                    CommonMethods.showSnackBar(rootLayout, "Please select date.");
                 } else if (agentSpinner.getSelectedItemPosition() <= 0) {
-                    Snackbar.make(rootLayout, "Please select agency.", Snackbar.LENGTH_SHORT).show();
+                    CommonMethods.showSnackBar(rootLayout, "Please select agency.");
                 } else if (centreSpinner.getSelectedItemPosition() <= 0) {
-                    Snackbar.make(rootLayout, "Please select centre.", Snackbar.LENGTH_SHORT).show();
+                    CommonMethods.showSnackBar(rootLayout, "Please select centre.");
                 } else if (editions.isEmpty()) {
-                    Snackbar.make(rootLayout, "No edition left to add.", Snackbar.LENGTH_SHORT).show();
+                    CommonMethods.showSnackBar(rootLayout, "No edition left to add.");
                 } else {
                     Intent intent = new Intent(this, AddEditionsActivity.class);
                     intent.putExtra("type", 1);
@@ -240,7 +239,7 @@ public class MultipleAddOrdersActivity extends AppCompatActivity implements View
                 break;
             case R.id.submitButton:
                 if (editionDataArrayList.isEmpty()) {
-                    Snackbar.make(rootLayout, "Please add at least one edition.", Snackbar.LENGTH_SHORT).show();
+                    CommonMethods.showSnackBar(rootLayout, "Please add at least one edition.");
                 } else {
                     submitOrders();
                 }
@@ -331,7 +330,7 @@ public class MultipleAddOrdersActivity extends AppCompatActivity implements View
     public void getJsonFromServer(boolean success, String tag, String jsonString, String message) {
         submitButton.setEnabled(true);
         if (!success) {
-            Snackbar.make(rootLayout, message, Snackbar.LENGTH_SHORT).show();
+            CommonMethods.showSnackBar(rootLayout, message);
         } else if (tag.equalsIgnoreCase(Config.ADD_MULTIPLE_ORDER_URL)) {
             MultipleAddOrderSuccessPojo result = new Gson().fromJson(jsonString, MultipleAddOrderSuccessPojo.class);
             StringBuilder errors = new StringBuilder();
