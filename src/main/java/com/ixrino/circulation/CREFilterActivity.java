@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.ixrino.circulation.adapter.FilterListAdapter;
 import com.ixrino.circulation.databinding.FilterLayoutBinding;
 import com.ixrino.circulation.interfaces.OnCheckedCREListener;
@@ -355,9 +354,7 @@ public class CREFilterActivity extends AppCompatActivity implements View.OnClick
             intent.putExtra("filter_name", "Added by");
             intent.putExtra("name", selectedUser);
             intent.putExtra("code", selectedUserId);
-            intent.putParcelableArrayListExtra("addedUserTypeArrayList", new Gson().<ArrayList<UserType.AddedUserType>>fromJson(
-                    String.valueOf(response.optJSONArray("added_user_type")), new TypeToken<ArrayList<UserType.AddedUserType>>() {
-                    }.getType()));
+            intent.putParcelableArrayListExtra("addedUserTypeArrayList", new Gson().fromJson(response.toString(), UserType.class).getAdded_user_type());
             intent.putParcelableArrayListExtra("selectedAddedUserType", selectedAddedUserType);
             startActivityForResult(intent, REQUEST_USER_TYPE);
         }
