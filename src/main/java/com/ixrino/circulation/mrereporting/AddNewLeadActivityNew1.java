@@ -711,9 +711,10 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
         if (url.equalsIgnoreCase(Config.ALLOWED_COMPETITION_URL)) {
             competitions.setOffered(gson.fromJson(json, AllowedCompetitionsPojo.class).getCompetitions());
         } else if (url.equalsIgnoreCase(Config.GET_PUBLICATION_BY_SCHEME)) {
-            // Two copies: the newspaper chips take picked ones out of their own list.
-            newsPapers.setOffered(gson.fromJson(json, PublicationBySchemePojo.class).getPublications());
-            fill(interested.publicationSpinner, gson.fromJson(json, PublicationBySchemePojo.class).getPublications(), "Select publication", "publication");
+            // The chips and the spinner each copy the list into their own.
+            ArrayList<PublicationScheme> publications = gson.fromJson(json, PublicationBySchemePojo.class).getPublications();
+            newsPapers.setOffered(publications);
+            fill(interested.publicationSpinner, publications, "Select publication", "publication");
         } else if (url.equalsIgnoreCase(Config.PAYMENT_MODES_URL)) {
             fill(interested.paymentModeSpinner, gson.fromJson(json, PaymentModesPojo.class).getPayment_modes(), "Select payment mode", "payment");
         } else if (url.equalsIgnoreCase(Config.ALLOWED_CITY_URL)) {
