@@ -226,7 +226,7 @@ public final class AttendanceApi {
     /** A row in the form the app reads a check-in or check-out. */
     private static JsonObject detail(JsonObject row) {
         JsonObject detail = new JsonObject();
-        detail.addProperty("added_from_address", row.has("address") ? row.get("address").getAsString() : "");
+        detail.addProperty("added_from_address", Store.text(row, "address"));
         detail.add("added_from_lat", row.get("lat"));
         detail.add("added_from_lon", row.get("lng"));
         detail.add("time", row.get("time"));

@@ -43,7 +43,7 @@ public final class CouponApi {
     /** The agencies the signed-in user serves. */
     static Object agencies(Call call) {
         JsonArray agencies = new JsonArray();
-        for (JsonObject agency : agencies(call.user())) agencies.add(pick(agency, "id", "name"));
+        for (JsonObject agency : agencies(call.user())) agencies.add(Store.pick(agency, "id", "name"));
         JsonObject reply = Call.ok();
         reply.add("agencies", agencies);
         return reply;
@@ -66,7 +66,7 @@ public final class CouponApi {
     static Object vendors(Call call) {
         JsonArray vendors = new JsonArray();
         for (JsonObject vendor : Store.where("coupon_vendors", "main_center", call.param("main_center"))) {
-            vendors.add(pick(vendor, "code", "name", "address"));
+            vendors.add(Store.pick(vendor, "code", "name", "address"));
         }
         JsonObject reply = Call.ok();
         reply.add("vendors", vendors);
@@ -84,11 +84,11 @@ public final class CouponApi {
         LocalDate date = date(call.param("date"));
         int due = 0, redeemed = 0;
         for (JsonObject coupon : Store.where("coupons", "vendor_code", call.param("vendor"))) {
-            if (inMonthTo(date, dueDate(text(coupon, "due_date")))) due++;
-            if (coupon.get("redeemed").getAsBoolean() && inMonthTo(date, LocalDate.parse(text(coupon, "redeemed_on")))) redeemed++;
+            if (inMonthTo(date, dueDate(Store.text(coupon, "due_date")))) due++;
+            if (coupon.get("redeemed").getAsBoolean() && inMonthTo(date, LocalDate.parse(Store.text(coupon, "redeemed_on")))) redeemed++;
         }
         JsonObject reply = Call.ok();
-        reply.add("vendor_related_data", pick(vendor, "live_copies", "impl_count", "vendor_offtake", "renewal_impl_count"));
+        reply.add("vendor_related_data", Store.pick(vendor, "live_copies", "impl_count", "vendor_offtake", "renewal_impl_count"));
         reply.addProperty("coupons_count_with_due_date_in_mtd", due);
         reply.addProperty("mtd_redeemed_count", redeemed);
         return reply;
@@ -114,8 +114,8 @@ public final class CouponApi {
         if (due == null) return Call.fail("Due date must be like 05-Jan-2026.");
         for (JsonElement row : Store.table("coupons")) {
             JsonObject other = row.getAsJsonObject();
-            if (scheme.equals(text(other, "scheme")) && readerId.equals(text(other, "reader_id"))
-                    && formNo.equals(text(other, "form_no")) && month.equals(text(other, "month"))) {
+            if (scheme.equals(Store.text(other, "scheme")) && readerId.equals(Store.text(other, "reader_id"))
+                    && formNo.equals(Store.text(other, "form_no")) && month.equals(Store.text(other, "month"))) {
                 return Call.fail("Coupon already scanned.");
             }
         }
@@ -197,8 +197,8 @@ public final class CouponApi {
     static Object publicationWise(Call call) {
         Map<String, Map<Double, Integer>> byPublication = new LinkedHashMap<>();
         for (JsonObject coupon : nonPaid(call)) {
-            JsonObject publication = Store.find("coupon_publications", "id", text(coupon, "publication"));
-            String name = publication == null ? text(coupon, "publication") : text(publication, "publication_name");
+            JsonObject publication = Store.find("coupon_publications", "id", Store.text(coupon, "publication"));
+            String name = publication == null ? Store.text(coupon, "publication") : Store.text(publication, "publication_name");
             byPublication.computeIfAbsent(name, key -> new LinkedHashMap<>())
                     .merge(coupon.get("paid_rate").getAsDouble(), 1, Integer::sum);
         }
@@ -227,10 +227,10 @@ public final class CouponApi {
     static Object vendorWise(Call call) {
         Map<String, JsonObject> byVendor = new LinkedHashMap<>();
         for (JsonObject coupon : nonPaid(call)) {
-            JsonObject row = byVendor.computeIfAbsent(text(coupon, "vendor_code"), code -> {
+            JsonObject row = byVendor.computeIfAbsent(Store.text(coupon, "vendor_code"), code -> {
                 JsonObject vendor = new JsonObject();
                 vendor.addProperty("vendor_code", code);
-                vendor.addProperty("name", text(Store.find("coupon_vendors", "code", code), "name"));
+                vendor.addProperty("name", Store.text(Store.find("coupon_vendors", "code", code), "name"));
                 vendor.addProperty("count", 0);
                 vendor.addProperty("amount", 0.0);
                 return vendor;
@@ -249,21 +249,21 @@ public final class CouponApi {
         List<JsonObject> agencies = new ArrayList<>();
         for (JsonElement agency : Store.table("coupon_agencies")) {
             for (JsonElement name : agency.getAsJsonObject().getAsJsonArray("users")) {
-                if (name.getAsString().equals(text(user, "username"))) agencies.add(agency.getAsJsonObject());
+                if (name.getAsString().equals(Store.text(user, "username"))) agencies.add(agency.getAsJsonObject());
             }
         }
         return agencies;
     }
 
     private static List<JsonObject> userCoupons(Call call) {
-        return Store.where("coupons", "user_id", text(call.user(), "user_id"));
+        return Store.where("coupons", "user_id", Store.text(call.user(), "user_id"));
     }
 
     private static List<JsonObject> nonPaid(Call call) {
         List<String> vendors = call.params("vendor");
         List<JsonObject> coupons = new ArrayList<>();
         for (JsonObject coupon : userCoupons(call)) {
-            if (!coupon.get("redeemed").getAsBoolean() && (vendors.isEmpty() || vendors.contains(text(coupon, "vendor_code")))) {
+            if (!coupon.get("redeemed").getAsBoolean() && (vendors.isEmpty() || vendors.contains(Store.text(coupon, "vendor_code")))) {
                 coupons.add(coupon);
             }
         }
@@ -293,16 +293,5 @@ public final class CouponApi {
 
     private static boolean blank(String value) {
         return value == null || value.trim().isEmpty();
-    }
-
-    private static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject picked = new JsonObject();
-        for (String key : keys) picked.add(key, row.get(key));
-        return picked;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row == null ? null : row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

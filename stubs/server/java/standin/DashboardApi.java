@@ -52,13 +52,13 @@ public final class DashboardApi {
             if (table == null) return Call.fail("Unknown table_name " + name);
             Map<String, Row> rows = new TreeMap<>();
             for (JsonObject order : orders) {
-                String code = text(order, table[1]);
+                String code = Store.text(order, table[1]);
                 JsonObject master = table.length == 2 ? null : Store.find(table[2], table[3], code);
-                Row row = rows.computeIfAbsent(master == null ? code : text(master, table[4]), k -> new Row(code));
+                Row row = rows.computeIfAbsent(master == null ? code : Store.text(master, table[4]), k -> new Row(code));
                 long[] figures = {number(order, "received"), number(order, "fresh_unsold"), number(order, "old_unsold"),
                         number(order, "supply"), number(order, "supplement_return")};
                 for (int i = 0; i < 5; i++) {
-                    if (date.toString().equals(text(order, "order_date"))) row.day[i] += figures[i];
+                    if (date.toString().equals(Store.text(order, "order_date"))) row.day[i] += figures[i];
                     row.month[i] += figures[i];
                 }
             }
@@ -128,13 +128,13 @@ public final class DashboardApi {
         int type = call.param("type") == null ? 0 : Integer.parseInt(call.param("type"));
         Map<String, Map<String, Long>> unsold = new TreeMap<>();
         List<JsonObject> orders = orders(call, from, to);
-        for (JsonObject order : orders) unsold.put(text(order, "publication"), new LinkedHashMap<>());
+        for (JsonObject order : orders) unsold.put(Store.text(order, "publication"), new LinkedHashMap<>());
         for (LocalDate day = start(from, type); !day.isAfter(to); day = type == 0 ? day.plusDays(1) : type == 1 ? day.plusMonths(1) : day.plusYears(1)) {
             for (Map<String, Long> days : unsold.values()) days.put(day.toString(), 0L);
         }
         for (JsonObject order : orders) {
-            String bucket = start(LocalDate.parse(text(order, "order_date")), type).toString();
-            unsold.get(text(order, "publication")).merge(bucket, number(order, "fresh_unsold") + number(order, "old_unsold"), Long::sum);
+            String bucket = start(LocalDate.parse(Store.text(order, "order_date")), type).toString();
+            unsold.get(Store.text(order, "publication")).merge(bucket, number(order, "fresh_unsold") + number(order, "old_unsold"), Long::sum);
         }
         long max = 0;
         JsonArray result = new JsonArray();
@@ -172,26 +172,21 @@ public final class DashboardApi {
             size = team.size();
             for (JsonElement user : Store.table("users")) {
                 JsonObject row = user.getAsJsonObject();
-                if (team.contains(text(row, "reports_to"))) team.add(text(row, "user_id"));
+                if (team.contains(Store.text(row, "reports_to"))) team.add(Store.text(row, "user_id"));
             }
         }
         List<JsonObject> orders = new ArrayList<>();
         for (JsonElement element : Store.table("orders")) {
             JsonObject order = element.getAsJsonObject();
-            LocalDate day = LocalDate.parse(text(order, "order_date"));
-            if (team.contains(text(order, "user_id")) && !day.isBefore(from) && !day.isAfter(to)) orders.add(order);
+            LocalDate day = LocalDate.parse(Store.text(order, "order_date"));
+            if (team.contains(Store.text(order, "user_id")) && !day.isBefore(from) && !day.isAfter(to)) orders.add(order);
         }
         return orders;
     }
 
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     /** A count as the app sends it; blank counts as 0. */
     private static long number(JsonObject row, String field) {
-        String value = text(row, field).trim();
+        String value = Store.text(row, field).trim();
         return value.isEmpty() ? 0 : Long.parseLong(value);
     }
 }

@@ -97,7 +97,7 @@ public final class FieldApi {
         JsonArray types = new JsonArray();
         for (JsonElement type : Store.table("field_task_types")) {
             if (mayAddTasks(call.user()) && !ATTENDANCE.equals(type.getAsJsonObject().get("name").getAsString())) {
-                types.add(pick(type.getAsJsonObject(), "id", "name"));
+                types.add(Store.pick(type.getAsJsonObject(), "id", "name"));
             }
         }
         return answer("vendors", types);
@@ -242,7 +242,7 @@ public final class FieldApi {
             center.add("stn", centre.get("drop_point_stn"));
             details.add("center", center);
         }
-        if (row.has("pp")) details.add("pp", pick(Store.find("field_pps", "code", row.get("pp").getAsString()), "code", "name"));
+        if (row.has("pp")) details.add("pp", Store.pick(Store.find("field_pps", "code", row.get("pp").getAsString()), "code", "name"));
         if (row.has("csp")) details.add("csp", Store.find("field_csps", "code", row.get("csp").getAsString()));
         if (row.has("vendor")) details.add("vendor", Store.find("field_vendors", "code", row.get("vendor").getAsString()));
         List<JsonObject> attendance = AttendanceApi.day(row.get("user_id").getAsString(), LocalDate.parse(row.get("date").getAsString()));
@@ -308,11 +308,11 @@ public final class FieldApi {
         for (JsonElement element : data(posted)) {
             JsonObject entry = element.getAsJsonObject(), row = new JsonObject();
             if ("publication".equals(nameKey)) {
-                String publication = entry.has("publication") ? entry.get("publication").getAsString() : "";
+                String publication = Store.text(entry, "publication");
                 if (!publicationNames().contains(publication)) throw refusal("Unknown publication.");
                 row.addProperty("publication", publication);
             } else {
-                row.add("competition", competitionName(entry.has("competition_id") ? entry.get("competition_id").getAsString() : ""));
+                row.add("competition", competitionName(Store.text(entry, "competition_id")));
             }
             for (String count : counts) row.addProperty(count, count(entry.has(count) ? entry.get(count).getAsString() : null));
             kept.add(row);
@@ -336,7 +336,7 @@ public final class FieldApi {
         for (JsonElement id : data(posted)) {
             JsonObject document = Store.find("documents", "id", id.getAsString());
             if (document == null) throw refusal("Unknown document.");
-            documents.add(pick(document, "file_name", "document_type"));
+            documents.add(Store.pick(document, "file_name", "document_type"));
         }
         return documents;
     }
@@ -406,15 +406,9 @@ public final class FieldApi {
         return call.param(key) == null ? "" : call.param(key);
     }
 
-    private static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject picked = new JsonObject();
-        for (String key : keys) picked.add(key, row.get(key));
-        return picked;
-    }
-
     private static JsonArray pick(List<JsonObject> rows, String... keys) {
         JsonArray picked = new JsonArray();
-        for (JsonObject row : rows) picked.add(pick(row, keys));
+        for (JsonObject row : rows) picked.add(Store.pick(row, keys));
         return picked;
     }
 

@@ -31,11 +31,6 @@ public final class FollowUpApi {
         router.post("/mre/api/complete-followup/", FollowUpApi::complete);
     }
 
-    private static String text(JsonObject row, String key) {
-        JsonElement value = row.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     /** Whether the day is within the range the two parameters give (either may be missing). */
     private static boolean within(String day, Call call, String from, String to) {
         String start = call.param(from), end = call.param(to);
@@ -52,14 +47,14 @@ public final class FollowUpApi {
         String today = LocalDate.now().toString(), status = call.param("status");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject followUp : Store.where("followups", "user_id", call.user().get("user_id").getAsString())) {
-            String due = text(followUp, "follow_up_date");
+            String due = Store.text(followUp, "follow_up_date");
             boolean completed = followUp.get("is_completed").getAsBoolean();
             if ((due.compareTo(today) < 0) == expired && ("all".equals(status) || completed == "completed".equals(status))
-                    && within(text(followUp, "created_on").substring(0, 10), call, "start_date", "end_date")
+                    && within(Store.text(followUp, "created_on").substring(0, 10), call, "start_date", "end_date")
                     && within(due, call, "follow_up_start_date", "follow_up_end_date"))
                 rows.add(followUp);
         }
-        rows.sort(Comparator.comparing(row -> text(row, "follow_up_date") + " " + text(row, "follow_up_time")));
+        rows.sort(Comparator.comparing(row -> Store.text(row, "follow_up_date") + " " + Store.text(row, "follow_up_time")));
 
         int page = 1;
         try {
@@ -96,7 +91,7 @@ public final class FollowUpApi {
     static Object complete(Call call) {
         JsonObject user = call.user();
         JsonObject followUp = Store.find("followups", "id", call.param("call_id"));
-        if (followUp == null || !text(followUp, "user_id").equals(user.get("user_id").getAsString()))
+        if (followUp == null || !Store.text(followUp, "user_id").equals(user.get("user_id").getAsString()))
             return Call.fail("No such follow-up call.");
         if (followUp.get("is_completed").getAsBoolean())
             return Call.fail("This follow-up call is already completed.");

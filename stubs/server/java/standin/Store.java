@@ -65,6 +65,19 @@ public final class Store {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
+    /** The field's value as text; "" when the row or the field is missing or null. */
+    public static String text(JsonObject row, String field) {
+        JsonElement value = row == null ? null : row.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A new object with just these fields of the row. */
+    public static JsonObject pick(JsonObject row, String... keys) {
+        JsonObject picked = new JsonObject();
+        for (String key : keys) picked.add(key, row.get(key));
+        return picked;
+    }
+
     /** Appends a row, giving it the next number "id" (one more than the largest) unless it has one. */
     public static synchronized JsonObject insert(String table, JsonObject row) {
         if (!row.has("id")) {

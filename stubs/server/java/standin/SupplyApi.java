@@ -48,12 +48,12 @@ public final class SupplyApi {
         JsonArray agencies = new JsonArray(), centres = new JsonArray(), publications = new JsonArray(), editions = new JsonArray();
         Set<String> seen = new HashSet<>();
         for (JsonObject agency : agencies(call)) {
-            agencies.add(pick(agency, "agency_name", "agecny_code"));
+            agencies.add(Store.pick(agency, "agency_name", "agecny_code"));
             for (JsonObject centre : centres(agency)) {
-                if (seen.add("c" + text(centre, "drop_point"))) centres.add(pick(centre, "drop_point", "drop_point_name"));
+                if (seen.add("c" + Store.text(centre, "drop_point"))) centres.add(Store.pick(centre, "drop_point", "drop_point_name"));
                 for (JsonObject edition : editions(centre)) {
-                    if (seen.add("e" + text(edition, "edition_code"))) editions.add(pick(edition, "edition_name", "edition_code"));
-                    if (seen.add("p" + text(edition, "publication_name"))) publications.add(pick(edition, "publication_name"));
+                    if (seen.add("e" + Store.text(edition, "edition_code"))) editions.add(Store.pick(edition, "edition_name", "edition_code"));
+                    if (seen.add("p" + Store.text(edition, "publication_name"))) publications.add(Store.pick(edition, "publication_name"));
                 }
             }
         }
@@ -70,7 +70,7 @@ public final class SupplyApi {
         JsonObject agency = agency(call, call.param("agency"));
         if (agency == null) return Call.fail("Unknown agency.");
         JsonArray centres = new JsonArray();
-        for (JsonObject centre : centres(agency)) centres.add(pick(centre, "drop_point", "drop_point_name", "drop_point_stn"));
+        for (JsonObject centre : centres(agency)) centres.add(Store.pick(centre, "drop_point", "drop_point_name", "drop_point_stn"));
         JsonObject reply = Call.ok();
         reply.add("centre", centres);
         return reply;
@@ -83,8 +83,8 @@ public final class SupplyApi {
         JsonArray publications = new JsonArray(), editions = new JsonArray();
         Set<String> seen = new HashSet<>();
         for (JsonObject edition : editions(centre)) {
-            if (seen.add(text(edition, "publication_name"))) publications.add(pick(edition, "publication_name"));
-            editions.add(pick(edition, "id", "edition_name", "edition_code"));
+            if (seen.add(Store.text(edition, "publication_name"))) publications.add(Store.pick(edition, "publication_name"));
+            editions.add(Store.pick(edition, "id", "edition_name", "edition_code"));
         }
         JsonObject reply = Call.ok();
         reply.add("publications", publications);
@@ -98,7 +98,7 @@ public final class SupplyApi {
         if (centre == null) return Call.fail("Unknown centre.");
         JsonArray editions = new JsonArray();
         for (JsonObject edition : editions(centre)) {
-            if (text(edition, "publication_name").equals(call.param("publications"))) editions.add(pick(edition, "id", "edition_name", "edition_code"));
+            if (Store.text(edition, "publication_name").equals(call.param("publications"))) editions.add(Store.pick(edition, "id", "edition_name", "edition_code"));
         }
         JsonObject reply = Call.ok();
         reply.add("edition", editions);
@@ -122,14 +122,14 @@ public final class SupplyApi {
             if (!count.equals("received")) reply.addProperty(count, number(order, count));
         }
         reply.addProperty("nps", number(order, "nps"));
-        reply.addProperty("when_time", text(order, "when_time"));
+        reply.addProperty("when_time", Store.text(order, "when_time"));
         JsonArray people = new JsonArray();
-        for (String id : list(text(order, "sampling_copies_to_person"))) {
+        for (String id : list(Store.text(order, "sampling_copies_to_person"))) {
             people.add(Store.find("supply_sampling_copies_to", "id", id));
         }
         reply.add("sampling_copies_to_person", people);
         JsonArray remarks = new JsonArray();
-        for (String remark : list(text(order, "remarks"))) remarks.add(remark);
+        for (String remark : list(Store.text(order, "remarks"))) remarks.add(remark);
         reply.add("remarks", remarks);
         return reply;
     }
@@ -172,11 +172,11 @@ public final class SupplyApi {
                 for (JsonElement id : order.getAsJsonArray("sampling_copies_to_person")) ids.add(id.getAsString());
                 order.addProperty("sampling_copies_to_person", String.join(",", ids));
             }
-            JsonObject edition = Store.find("supply_editions", "edition_code", text(order, "edition"));
+            JsonObject edition = Store.find("supply_editions", "edition_code", Store.text(order, "edition"));
             if (edition != null) order.add("publication", edition.get("publication_name"));
             String error = save(call, order);
             JsonObject result = new JsonObject();
-            result.addProperty("edition", text(order, "edition"));
+            result.addProperty("edition", Store.text(order, "edition"));
             result.addProperty("success", error == null);
             result.addProperty("error", error == null ? "" : error);
             results.add(result);
@@ -201,33 +201,33 @@ public final class SupplyApi {
         List<JsonObject> orders = new ArrayList<>();
         for (JsonElement element : Store.table("orders")) {
             JsonObject order = element.getAsJsonObject();
-            if (team.contains(text(order, "user_id")) && matches(call, order, "agency") && matches(call, order, "centre")
+            if (team.contains(Store.text(order, "user_id")) && matches(call, order, "agency") && matches(call, order, "centre")
                     && matches(call, order, "publication") && matches(call, order, "edition")) orders.add(order);
         }
         String sort = call.param("sort_by") == null ? "" : call.param("sort_by");
         Comparator<JsonObject> order = Comparator.comparing((JsonObject row) -> row.get("id").getAsLong()).reversed();
         if (sort.equals("day")) {
-            order = Comparator.comparing((JsonObject row) -> text(row, "order_date")).reversed().thenComparing(order);
+            order = Comparator.comparing((JsonObject row) -> Store.text(row, "order_date")).reversed().thenComparing(order);
         } else if (sort.equals("centre")) {
-            order = Comparator.comparing((JsonObject row) -> name("supply_centres", "drop_point", text(row, "centre"), "drop_point_name")).thenComparing(order);
+            order = Comparator.comparing((JsonObject row) -> name("supply_centres", "drop_point", Store.text(row, "centre"), "drop_point_name")).thenComparing(order);
         } else if (sort.equals("agent")) {
-            order = Comparator.comparing((JsonObject row) -> name("supply_agencies", "agecny_code", text(row, "agency"), "agency_name")).thenComparing(order);
+            order = Comparator.comparing((JsonObject row) -> name("supply_agencies", "agecny_code", Store.text(row, "agency"), "agency_name")).thenComparing(order);
         } else {
-            order = Comparator.comparing((JsonObject row) -> text(row, "modified")).reversed().thenComparing(order);
+            order = Comparator.comparing((JsonObject row) -> Store.text(row, "modified")).reversed().thenComparing(order);
         }
         orders.sort(order);
         int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
         JsonArray transactions = new JsonArray();
         for (JsonObject row : orders.subList(Math.min(orders.size(), (page - 1) * PAGE_SIZE), Math.min(orders.size(), page * PAGE_SIZE))) {
             JsonObject transaction = new JsonObject();
-            transaction.addProperty("day", text(row, "order_date"));
-            transaction.addProperty("agency", name("supply_agencies", "agecny_code", text(row, "agency"), "agency_name"));
-            transaction.addProperty("centre", name("supply_centres", "drop_point", text(row, "centre"), "drop_point_name"));
-            transaction.addProperty("edition", name("supply_editions", "edition_code", text(row, "edition"), "edition_name"));
-            transaction.addProperty("publication", text(row, "publication"));
-            transaction.addProperty("order_recieved", text(row, "received"));
-            transaction.addProperty("order_supplied", text(row, "supply"));
-            for (String key : new String[]{"fresh_unsold", "old_unsold", "nps", "when_time"}) transaction.addProperty(key, text(row, key));
+            transaction.addProperty("day", Store.text(row, "order_date"));
+            transaction.addProperty("agency", name("supply_agencies", "agecny_code", Store.text(row, "agency"), "agency_name"));
+            transaction.addProperty("centre", name("supply_centres", "drop_point", Store.text(row, "centre"), "drop_point_name"));
+            transaction.addProperty("edition", name("supply_editions", "edition_code", Store.text(row, "edition"), "edition_name"));
+            transaction.addProperty("publication", Store.text(row, "publication"));
+            transaction.addProperty("order_recieved", Store.text(row, "received"));
+            transaction.addProperty("order_supplied", Store.text(row, "supply"));
+            for (String key : new String[]{"fresh_unsold", "old_unsold", "nps", "when_time"}) transaction.addProperty(key, Store.text(row, key));
             long received = number(row, "received"), unsold = number(row, "fresh_unsold") + number(row, "old_unsold");
             transaction.addProperty("unsold_percentage", received == 0 ? "0" : String.format(Locale.US, "%.2f", unsold * 100.0 / received));
             transactions.add(transaction);
@@ -243,23 +243,23 @@ public final class SupplyApi {
      * null once stored.
      */
     static String save(Call call, JsonObject order) {
-        String error = check(call, text(order, "order_date"), text(order, "agency"), text(order, "centre"), text(order, "edition"));
+        String error = check(call, Store.text(order, "order_date"), Store.text(order, "agency"), Store.text(order, "centre"), Store.text(order, "edition"));
         if (error != null) return error;
-        if (LocalDate.parse(text(order, "order_date")).isAfter(LocalDate.now())) return "Order date can not be in the future.";
-        JsonObject edition = Store.find("supply_editions", "edition_code", text(order, "edition"));
-        if (!text(edition, "publication_name").equals(text(order, "publication"))) return "Edition is not of this publication.";
+        if (LocalDate.parse(Store.text(order, "order_date")).isAfter(LocalDate.now())) return "Order date can not be in the future.";
+        JsonObject edition = Store.find("supply_editions", "edition_code", Store.text(order, "edition"));
+        if (!Store.text(edition, "publication_name").equals(Store.text(order, "publication"))) return "Edition is not of this publication.";
         for (int i = 0; i < COUNTS.length; i++) {
-            if (!text(order, COUNTS[i]).matches(i < 3 ? "\\d+" : "\\d*")) return "Please enter " + COUNTS[i].replace('_', ' ') + " as a whole number.";
+            if (!Store.text(order, COUNTS[i]).matches(i < 3 ? "\\d+" : "\\d*")) return "Please enter " + COUNTS[i].replace('_', ' ') + " as a whole number.";
         }
         if (number(order, "supplement_return") > number(order, "fresh_unsold") + number(order, "old_unsold")) {
             return "Supplement return can not be greater than total unsold.";
         }
-        List<String> people = list(text(order, "sampling_copies_to_person"));
+        List<String> people = list(Store.text(order, "sampling_copies_to_person"));
         if (number(order, "sampling_copies") > 0 && people.isEmpty()) return "Please select sampling copies to person.";
         for (String id : people) {
             if (Store.find("supply_sampling_copies_to", "id", id) == null) return "Unknown sampling copies to person " + id + ".";
         }
-        JsonObject old = stored(text(order, "order_date"), text(order, "agency"), text(order, "centre"), text(order, "edition"));
+        JsonObject old = stored(Store.text(order, "order_date"), Store.text(order, "agency"), Store.text(order, "centre"), Store.text(order, "edition"));
         order.addProperty("user_id", call.user().get("user_id").getAsString());
         order.addProperty("modified", LocalDateTime.now().toString());
         if (old == null) {
@@ -287,7 +287,7 @@ public final class SupplyApi {
 
     private static JsonObject stored(String day, String agency, String centre, String edition) {
         for (JsonObject order : Store.where("orders", "order_date", day)) {
-            if (text(order, "agency").equals(agency) && text(order, "centre").equals(centre) && text(order, "edition").equals(edition)) return order;
+            if (Store.text(order, "agency").equals(agency) && Store.text(order, "centre").equals(centre) && Store.text(order, "edition").equals(edition)) return order;
         }
         return null;
     }
@@ -307,7 +307,7 @@ public final class SupplyApi {
 
     private static JsonObject agency(Call call, String code) {
         for (JsonObject agency : agencies(call)) {
-            if (text(agency, "agecny_code").equals(code)) return agency;
+            if (Store.text(agency, "agecny_code").equals(code)) return agency;
         }
         return null;
     }
@@ -327,11 +327,11 @@ public final class SupplyApi {
     /** The user's id and the ids of everyone who reports to them, however far down. */
     private static Set<String> team(JsonObject user) {
         Set<String> team = new HashSet<>();
-        team.add(text(user, "user_id"));
+        team.add(Store.text(user, "user_id"));
         for (int size = 0; size != team.size(); ) {
             size = team.size();
             for (JsonElement other : Store.table("users")) {
-                if (team.contains(text(other.getAsJsonObject(), "reports_to"))) team.add(text(other.getAsJsonObject(), "user_id"));
+                if (team.contains(Store.text(other.getAsJsonObject(), "reports_to"))) team.add(Store.text(other.getAsJsonObject(), "user_id"));
             }
         }
         return team;
@@ -339,18 +339,12 @@ public final class SupplyApi {
 
     /** True when the filter has no such key, or lists the order's value. */
     private static boolean matches(Call call, JsonObject order, String key) {
-        return call.param(key) == null || call.param(key).isEmpty() || list(call.param(key)).contains(text(order, key));
+        return call.param(key) == null || call.param(key).isEmpty() || list(call.param(key)).contains(Store.text(order, key));
     }
 
     private static String name(String table, String field, String code, String nameField) {
         JsonObject row = Store.find(table, field, code);
-        return row == null ? code : text(row, nameField);
-    }
-
-    private static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject picked = new JsonObject();
-        for (String key : keys) picked.add(key, row.get(key));
-        return picked;
+        return row == null ? code : Store.text(row, nameField);
     }
 
     private static List<String> list(String joined) {
@@ -361,13 +355,8 @@ public final class SupplyApi {
         return values;
     }
 
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row == null ? null : row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     private static long number(JsonObject row, String field) {
-        String value = text(row, field).trim();
+        String value = Store.text(row, field).trim();
         return value.matches("-?\\d+") ? Long.parseLong(value) : 0;
     }
 }

@@ -105,7 +105,7 @@ public final class TeamApi {
         reply.add("rm", rm);
         JsonObject attendance = new JsonObject();
         for (JsonObject row : Store.where("attendance", "user_id", user.get("user_id").getAsString())) {
-            if ("checkin".equals(text(row.has("attendance_type") ? row.get("attendance_type").getAsString() : null))) {
+            if ("checkin".equals(Store.text(row, "attendance_type"))) {
                 JsonObject in = new JsonObject();
                 in.add("added_from_lat", row.get("lat"));
                 in.add("added_from_long", row.get("lng"));

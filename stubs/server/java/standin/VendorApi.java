@@ -52,14 +52,14 @@ public final class VendorApi {
         for (JsonElement element : Store.table("vendor_publications")) {
             JsonObject publication = element.getAsJsonObject();
             boolean carried = false;
-            for (JsonObject edition : editions(text(publication, "publication_id"))) {
+            for (JsonObject edition : editions(Store.text(publication, "publication_id"))) {
                 if (centres.isEmpty() || carries(edition, centres)) {
                     carried = true;
-                    if (publications.isEmpty() || publications.contains(text(edition, "publication_id")))
-                        editionRows.add(pick(edition, "id", "edition_name", "edition_code"));
+                    if (publications.isEmpty() || publications.contains(Store.text(edition, "publication_id")))
+                        editionRows.add(Store.pick(edition, "id", "edition_name", "edition_code"));
                 }
             }
-            if (carried) publicationRows.add(pick(publication, "publication_id", "publication_name"));
+            if (carried) publicationRows.add(Store.pick(publication, "publication_id", "publication_name"));
         }
         if (publicationRows.size() == 0) return fail("No publication found.");
         JsonObject reply = ok("");
@@ -79,10 +79,10 @@ public final class VendorApi {
         if (error != null) return fail(error);
         JsonArray rows = new JsonArray();
         for (JsonObject vendor : vendors(centre)) {
-            JsonObject stored = stored(text(vendor, "id"), edition, date);
+            JsonObject stored = stored(Store.text(vendor, "id"), edition, date);
             long total = 0, days = 0;
             for (int back = 1; back <= 30; back++) {
-                JsonObject earlier = stored(text(vendor, "id"), edition, LocalDate.parse(date).minusDays(back).toString());
+                JsonObject earlier = stored(Store.text(vendor, "id"), edition, LocalDate.parse(date).minusDays(back).toString());
                 if (earlier != null) {
                     total += earlier.get("offtake").getAsLong();
                     days++;
@@ -91,10 +91,10 @@ public final class VendorApi {
             JsonObject data = new JsonObject();
             data.addProperty("offtake", stored == null ? 0 : stored.get("offtake").getAsInt());
             data.addProperty("unsold", stored == null ? 0 : stored.get("unsold").getAsInt());
-            data.addProperty("sub", sub(text(vendor, "id"), edition));
+            data.addProperty("sub", sub(Store.text(vendor, "id"), edition));
             data.addProperty("avg_offtake", days == 0 ? 0 : (float) total / days);
-            data.addProperty("remark", stored == null ? "" : text(stored, "remarks"));
-            JsonObject row = pick(vendor, "id", "code", "vendor_name");
+            data.addProperty("remark", stored == null ? "" : Store.text(stored, "remarks"));
+            JsonObject row = Store.pick(vendor, "id", "code", "vendor_name");
             row.add("data", data);
             rows.add(row);
         }
@@ -121,11 +121,11 @@ public final class VendorApi {
         if (items.size() == 0) return fail("There is no change to submit.");
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
-            JsonObject vendor = Store.find("vendor_offtake_vendors", "id", text(item, "vendor_id"));
-            if (vendor == null || !text(vendor, "main_center").equals(centre)) return fail("Unknown vendor " + text(item, "vendor_id") + ".");
+            JsonObject vendor = Store.find("vendor_offtake_vendors", "id", Store.text(item, "vendor_id"));
+            if (vendor == null || !Store.text(vendor, "main_center").equals(centre)) return fail("Unknown vendor " + Store.text(item, "vendor_id") + ".");
             if (!item.has("offtake") || !item.has("unsold") || item.get("unsold").getAsInt() < 0) return fail("Offtake and unsold are needed.");
             if (item.get("unsold").getAsInt() > item.get("offtake").getAsInt())
-                return fail("Unsold can't be more than offtake for " + text(vendor, "vendor_name") + ".");
+                return fail("Unsold can't be more than offtake for " + Store.text(vendor, "vendor_name") + ".");
         }
         for (JsonElement element : items) {
             JsonObject row = new JsonObject();
@@ -148,8 +148,8 @@ public final class VendorApi {
         List<String> publications = call.params("publication"), editions = call.params("edition");
         List<JsonObject> copies = new ArrayList<>();
         for (JsonObject row : Store.where("offtake", "date", from)) {
-            if (text(row, "main_center").equals(centre) && (publications.isEmpty() || publications.contains(text(row, "publication")))
-                    && (editions.isEmpty() || editions.contains(text(row, "edition")))) {
+            if (Store.text(row, "main_center").equals(centre) && (publications.isEmpty() || publications.contains(Store.text(row, "publication")))
+                    && (editions.isEmpty() || editions.contains(Store.text(row, "edition")))) {
                 JsonObject copy = row.deepCopy();
                 copy.remove("id");
                 copy.addProperty("date", date);
@@ -174,13 +174,13 @@ public final class VendorApi {
             JsonObject publication = element.getAsJsonObject();
             long received = 0, unsold = 0;
             for (JsonObject order : Store.where("orders", "order_date", date)) {
-                String centre = Store.map("vendor_drop_points").has(text(order, "centre")) ? Store.map("vendor_drop_points").get(text(order, "centre")).getAsString() : "";
-                if (text(order, "publication").equals(text(publication, "publication_name")) && (centres.isEmpty() || centres.contains(centre))) {
+                String centre = Store.map("vendor_drop_points").has(Store.text(order, "centre")) ? Store.map("vendor_drop_points").get(Store.text(order, "centre")).getAsString() : "";
+                if (Store.text(order, "publication").equals(Store.text(publication, "publication_name")) && (centres.isEmpty() || centres.contains(centre))) {
                     received += number(order, "received");
                     unsold += number(order, "fresh_unsold") + number(order, "old_unsold");
                 }
             }
-            List<JsonObject> offtake = offtake(date, centres, List.of(text(publication, "publication_id")));
+            List<JsonObject> offtake = offtake(date, centres, List.of(Store.text(publication, "publication_id")));
             if (received == 0 && unsold == 0 && offtake.isEmpty()) continue;
             JsonObject supply = new JsonObject();
             supply.addProperty("received", received);
@@ -217,8 +217,8 @@ public final class VendorApi {
         for (JsonElement element : Store.table(table)) {
             JsonObject group = element.getAsJsonObject();
             List<JsonObject> date1 = new ArrayList<>(), date2 = new ArrayList<>();
-            for (JsonObject row : first) if (text(row, field).equals(text(group, id))) date1.add(row);
-            for (JsonObject row : second) if (text(row, field).equals(text(group, id))) date2.add(row);
+            for (JsonObject row : first) if (Store.text(row, field).equals(Store.text(group, id))) date1.add(row);
+            for (JsonObject row : second) if (Store.text(row, field).equals(Store.text(group, id))) date2.add(row);
             if (date1.isEmpty() && date2.isEmpty()) continue;
             JsonObject row = new JsonObject();
             row.add("id", group.get(id));
@@ -237,7 +237,7 @@ public final class VendorApi {
     private static String check(String date, String centre, String publication, String edition) {
         if (!isDate(date)) return "A date is needed as yyyy-MM-dd.";
         JsonObject row = Store.find("vendor_editions", "id", edition);
-        if (row == null || !text(row, "publication_id").equals(publication)) return "Unknown edition of this publication.";
+        if (row == null || !Store.text(row, "publication_id").equals(publication)) return "Unknown edition of this publication.";
         if (!carries(row, List.of(String.valueOf(centre)))) return "The main centre doesn't carry this edition.";
         return null;
     }
@@ -273,14 +273,14 @@ public final class VendorApi {
 
     private static JsonObject stored(String vendor, String edition, String date) {
         for (JsonObject row : Store.where("offtake", "vendor_id", vendor)) {
-            if (text(row, "edition").equals(edition) && text(row, "date").equals(date)) return row;
+            if (Store.text(row, "edition").equals(edition) && Store.text(row, "date").equals(date)) return row;
         }
         return null;
     }
 
     /** Stores the row as the poster's, in place of the vendor's row of that edition and day. */
     private static void save(JsonObject row, Call call) {
-        Store.table("offtake").remove(stored(text(row, "vendor_id"), text(row, "edition"), text(row, "date")));
+        Store.table("offtake").remove(stored(Store.text(row, "vendor_id"), Store.text(row, "edition"), Store.text(row, "date")));
         row.addProperty("user_id", call.user().get("user_id").getAsString());
         row.addProperty("modified", LocalDateTime.now().toString());
         Store.insert("offtake", row);
@@ -290,7 +290,7 @@ public final class VendorApi {
     private static List<JsonObject> offtake(String date, List<String> centres, List<String> publications) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : Store.where("offtake", "date", date)) {
-            if ((centres.isEmpty() || centres.contains(text(row, "main_center"))) && (publications.isEmpty() || publications.contains(text(row, "publication"))))
+            if ((centres.isEmpty() || centres.contains(Store.text(row, "main_center"))) && (publications.isEmpty() || publications.contains(Store.text(row, "publication"))))
                 rows.add(row);
         }
         return rows;
@@ -302,7 +302,7 @@ public final class VendorApi {
         for (JsonObject row : rows) {
             offtake += row.get("offtake").getAsLong();
             unsold += row.get("unsold").getAsLong();
-            subs += sub(text(row, "vendor_id"), text(row, "edition"));
+            subs += sub(Store.text(row, "vendor_id"), Store.text(row, "edition"));
         }
         JsonObject figures = new JsonObject();
         figures.addProperty("offtake", offtake);
@@ -313,21 +313,10 @@ public final class VendorApi {
 
     private static long number(JsonObject row, String key) {
         try {
-            return Long.parseLong(text(row, key).trim());
+            return Long.parseLong(Store.text(row, key).trim());
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement value = row.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject picked = new JsonObject();
-        for (String key : keys) picked.add(key, row.get(key));
-        return picked;
     }
 
     /** The app reads "message" on success and failure alike. */
