@@ -24,6 +24,9 @@ import java.util.regex.Pattern;
  */
 public final class Call {
 
+    /** The rows a page of a listing holds. */
+    public static final int PAGE_SIZE = 10;
+
     private static final Pattern SESSION_COOKIE = Pattern.compile("sessionid=([^;,\\]\\s]+)");
 
     private final HttpExchange exchange;
@@ -71,6 +74,30 @@ public final class Call {
         List<String> values = new ArrayList<>(query.getOrDefault(name, Collections.emptyList()));
         values.addAll(form.getOrDefault(name, Collections.emptyList()));
         return values;
+    }
+
+    /** The page parameter, from 1; the first page when it is missing or not a number. */
+    public int page() {
+        try {
+            return Math.max(1, Integer.parseInt(param("page").trim()));
+        } catch (RuntimeException e) {
+            return 1;
+        }
+    }
+
+    /** The rows of page(), PAGE_SIZE a page. */
+    public <T> List<T> page(List<T> rows) {
+        return rows.subList(Math.min(rows.size(), (page() - 1) * PAGE_SIZE), Math.min(rows.size(), page() * PAGE_SIZE));
+    }
+
+    /**
+     * This host's address of the page before (step -1) or after (step 1) page() among count rows,
+     * or null when there is none; pathAndQuery ends where the page's number goes ("...&page=").
+     */
+    public String pageUrl(int step, int count, String pathAndQuery) {
+        int page = page() + step;
+        boolean exists = step < 0 ? page >= 1 : (page - 1) * PAGE_SIZE < count;
+        return exists ? "https://" + header("Host") + pathAndQuery + page : null;
     }
 
     /** The session id from the my-session-token header, else from the Cookie header, or null. */

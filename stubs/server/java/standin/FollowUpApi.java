@@ -23,7 +23,6 @@ import java.util.Map;
  */
 public final class FollowUpApi {
 
-    private static final int PAGE_SIZE = 10;
     private static final String LISTING = "/mre/api/followup-listing/";
 
     public static void register(Router router) {
@@ -40,7 +39,7 @@ public final class FollowUpApi {
     /**
      * expired=true|false picks the tab; status "completed" or "all" (else only the pending ones);
      * start_date/end_date bound the day a follow-up was booked, follow_up_start_date/
-     * follow_up_end_date the day it is due. Soonest due first, PAGE_SIZE a page (page, from 1).
+     * follow_up_end_date the day it is due. Soonest due first, Call.PAGE_SIZE a page (page, from 1).
      */
     static Object listing(Call call) {
         boolean expired = "true".equals(call.param("expired"));
@@ -56,15 +55,9 @@ public final class FollowUpApi {
         }
         rows.sort(Comparator.comparing(row -> Store.text(row, "follow_up_date") + " " + Store.text(row, "follow_up_time")));
 
-        int page = 1;
-        try {
-            page = Math.max(1, Integer.parseInt(call.param("page")));
-        } catch (RuntimeException e) {
-            // the first page
-        }
         JsonArray results = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
-            JsonObject followUp = rows.get(i), result = new JsonObject();
+        for (JsonObject followUp : call.page(rows)) {
+            JsonObject result = new JsonObject();
             // The call as this follow-up booked it: its own due date, time and remarks.
             JsonObject lead = Store.find("leads", "id", followUp.get("lead_id").getAsString()).deepCopy();
             for (String key : new String[]{"follow_up_date", "follow_up_time", "follow_up_remarks"})
@@ -77,8 +70,7 @@ public final class FollowUpApi {
         JsonObject reply = Call.ok();
         reply.addProperty("total_count", rows.size());
         // The app adds its filter to the next page's address itself.
-        reply.addProperty("next", page * PAGE_SIZE < rows.size()
-                ? "https://" + call.header("Host") + LISTING + "?expired=" + expired + "&page=" + (page + 1) : null);
+        reply.addProperty("next", call.pageUrl(1, rows.size(), LISTING + "?expired=" + expired + "&page="));
         reply.add("results", results);
         return reply;
     }

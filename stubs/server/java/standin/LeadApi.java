@@ -21,7 +21,6 @@ import java.util.Locale;
 public final class LeadApi {
 
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final int PAGE_SIZE = 10;
 
     public static void register(Router router) {
         router.get("/mre/api/lead-listing/", call -> page(call, leads(call, false), "/mre/api/lead-listing/"));
@@ -261,20 +260,12 @@ public final class LeadApi {
 
     /** One page (page, from 1) of the rows, and the next page's address while there is one. */
     static Object page(Call call, List<JsonObject> rows, String path) {
-        int page = Math.max(1, number(String.valueOf(call.param("page"))));
         JsonArray results = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
-            results.add(rows.get(i));
-        }
+        call.page(rows).forEach(results::add);
         JsonObject reply = Call.ok();
         reply.addProperty("count", rows.size());
-        String next = null;
-        if (page * PAGE_SIZE < rows.size()) {
-            next = "https://" + call.header("Host") + path + "?page=" + (page + 1);
-            if (!empty(call.param("profile_user")))
-                next += "&profile_user=" + call.param("profile_user");
-        }
-        reply.addProperty("next", next);
+        String query = empty(call.param("profile_user")) ? "?page=" : "?profile_user=" + call.param("profile_user") + "&page=";
+        reply.addProperty("next", call.pageUrl(1, rows.size(), path + query));
         reply.add("results", results);
         return reply;
     }

@@ -25,7 +25,6 @@ import java.util.Set;
  */
 public final class SupplyApi {
 
-    private static final int PAGE_SIZE = 10;
     /** The counts an order holds; the first three must be given. */
     private static final String[] COUNTS = {"received", "fresh_unsold", "old_unsold", "supplement_return",
             "supplement_shortage", "sampling_copies"};
@@ -194,7 +193,7 @@ public final class SupplyApi {
     /**
      * page (from 1), sort_by ("" last changed first, day latest first, centre, agent by name) and
      * the filter's agency, centre, publication, edition (comma-joined): the orders of the signed-in
-     * user and of everyone who reports to them, PAGE_SIZE a page, with names for codes.
+     * user and of everyone who reports to them, Call.PAGE_SIZE a page, with names for codes.
      */
     static Object transactions(Call call) {
         Set<String> team = team(call.user());
@@ -216,9 +215,8 @@ public final class SupplyApi {
             order = Comparator.comparing((JsonObject row) -> Store.text(row, "modified")).reversed().thenComparing(order);
         }
         orders.sort(order);
-        int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
         JsonArray transactions = new JsonArray();
-        for (JsonObject row : orders.subList(Math.min(orders.size(), (page - 1) * PAGE_SIZE), Math.min(orders.size(), page * PAGE_SIZE))) {
+        for (JsonObject row : call.page(orders)) {
             JsonObject transaction = new JsonObject();
             transaction.addProperty("day", Store.text(row, "order_date"));
             transaction.addProperty("agency", name("supply_agencies", "agecny_code", Store.text(row, "agency"), "agency_name"));

@@ -21,8 +21,6 @@ import java.util.Set;
  */
 public final class TeamApi {
 
-    private static final int PAGE_SIZE = 10;
-
     public static void register(Router router) {
         router.get("/api/users/", TeamApi::users);
         router.get("/api/users/detail/", TeamApi::detail);
@@ -54,22 +52,14 @@ public final class TeamApi {
                 rows.add(row);
             }
         }
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(text(call.param("page"))));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
         JsonArray results = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
-            results.add(rows.get(i));
-        }
-        String address = "https://" + call.header("Host") + "/api/users/?q=" + URLEncoder.encode(query, StandardCharsets.UTF_8)
+        call.page(rows).forEach(results::add);
+        String address = "/api/users/?q=" + URLEncoder.encode(query, StandardCharsets.UTF_8)
                 + "&user_type=" + URLEncoder.encode(type, StandardCharsets.UTF_8) + "&page=";
         JsonObject reply = Call.ok();
         reply.addProperty("count", rows.size());
-        reply.addProperty("next", page * PAGE_SIZE < rows.size() ? address + (page + 1) : null);
-        reply.addProperty("previous", page > 1 ? address + (page - 1) : null);
+        reply.addProperty("next", call.pageUrl(1, rows.size(), address));
+        reply.addProperty("previous", call.pageUrl(-1, rows.size(), address));
         reply.add("results", results);
         return reply;
     }
