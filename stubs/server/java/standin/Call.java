@@ -1,6 +1,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -12,9 +13,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -113,6 +116,19 @@ public final class Call {
         String id = sessionId();
         JsonObject sessions = Store.map("sessions");
         return id == null || !sessions.has(id) ? null : Store.find("users", "user_id", sessions.get(id).getAsString());
+    }
+
+    /** The signed-in user's id and the ids of everyone who reports to them, however far down. */
+    public Set<String> team() {
+        Set<String> team = new HashSet<>();
+        team.add(Store.text(user(), "user_id"));
+        for (int size = 0; size != team.size(); ) {
+            size = team.size();
+            for (JsonElement other : Store.table("users")) {
+                if (team.contains(Store.text(other.getAsJsonObject(), "reports_to"))) team.add(Store.text(other.getAsJsonObject(), "user_id"));
+            }
+        }
+        return team;
     }
 
     public void status(int status) {

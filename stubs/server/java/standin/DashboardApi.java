@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -165,16 +164,7 @@ public final class DashboardApi {
 
     /** The orders dated from..to (inclusive) of the signed-in user and of everyone under them. */
     private static List<JsonObject> orders(Call call, LocalDate from, LocalDate to) {
-        Set<String> team = new HashSet<>();
-        team.add(call.user().get("user_id").getAsString());
-        // Walks down reports_to until no one new joins.
-        for (int size = 0; size != team.size(); ) {
-            size = team.size();
-            for (JsonElement user : Store.table("users")) {
-                JsonObject row = user.getAsJsonObject();
-                if (team.contains(Store.text(row, "reports_to"))) team.add(Store.text(row, "user_id"));
-            }
-        }
+        Set<String> team = call.team();
         List<JsonObject> orders = new ArrayList<>();
         for (JsonElement element : Store.table("orders")) {
             JsonObject order = element.getAsJsonObject();

@@ -196,7 +196,7 @@ public final class SupplyApi {
      * user and of everyone who reports to them, Call.PAGE_SIZE a page, with names for codes.
      */
     static Object transactions(Call call) {
-        Set<String> team = team(call.user());
+        Set<String> team = call.team();
         List<JsonObject> orders = new ArrayList<>();
         for (JsonElement element : Store.table("orders")) {
             JsonObject order = element.getAsJsonObject();
@@ -320,19 +320,6 @@ public final class SupplyApi {
         List<JsonObject> editions = new ArrayList<>();
         for (JsonElement code : centre.getAsJsonArray("editions")) editions.add(Store.find("supply_editions", "edition_code", code.getAsString()));
         return editions;
-    }
-
-    /** The user's id and the ids of everyone who reports to them, however far down. */
-    private static Set<String> team(JsonObject user) {
-        Set<String> team = new HashSet<>();
-        team.add(Store.text(user, "user_id"));
-        for (int size = 0; size != team.size(); ) {
-            size = team.size();
-            for (JsonElement other : Store.table("users")) {
-                if (team.contains(Store.text(other.getAsJsonObject(), "reports_to"))) team.add(Store.text(other.getAsJsonObject(), "user_id"));
-            }
-        }
-        return team;
     }
 
     /** True when the filter has no such key, or lists the order's value. */

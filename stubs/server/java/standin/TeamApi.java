@@ -134,14 +134,14 @@ public final class TeamApi {
     /** {success, main_centers[{id, code, name, stn, ...; lat, lng, address once marked}]}. */
     static Object allowedMainCenters(Call call) {
         JsonObject reply = Call.ok();
-        reply.add("main_centers", allowed(call.user()));
+        reply.add("main_centers", allowed(call));
         return reply;
     }
 
     /** main_center (id), lat, lng, address: keeps the position on the centre. {success, msg}. */
     static Object addMainCenterLatLong(Call call) {
         JsonObject centre = null;
-        for (JsonElement row : allowed(call.user())) {
+        for (JsonElement row : allowed(call)) {
             if (row.getAsJsonObject().get("id").getAsString().equals(call.param("main_center"))) centre = row.getAsJsonObject();
         }
         if (centre == null) {
@@ -164,25 +164,12 @@ public final class TeamApi {
     }
 
     /** The rows of "main_centers" a user may work on: all for the most senior type, else their own and those of everyone under them. */
-    private static JsonArray allowed(JsonObject user) {
+    private static JsonArray allowed(Call call) {
         Set<String> ids = new HashSet<>();
-        ids.add(user.get("main_center_id").getAsString());
-        Set<String> team = new HashSet<>();
-        team.add(user.get("user_id").getAsString());
-        for (boolean grew = true; grew; ) {
-            grew = false;
-            for (JsonElement element : Store.table("users")) {
-                JsonObject other = element.getAsJsonObject();
-                JsonElement reportsTo = other.get("reports_to");
-                if (reportsTo != null && !reportsTo.isJsonNull() && team.contains(reportsTo.getAsString()) && team.add(other.get("user_id").getAsString())) {
-                    ids.add(other.get("main_center_id").getAsString());
-                    grew = true;
-                }
-            }
-        }
+        for (String member : call.team()) ids.add(Store.find("users", "user_id", member).get("main_center_id").getAsString());
         JsonArray rows = new JsonArray();
         for (JsonElement row : Store.table("main_centers")) {
-            if (role(user) == 1 || ids.contains(row.getAsJsonObject().get("id").getAsString())) rows.add(row);
+            if (role(call.user()) == 1 || ids.contains(row.getAsJsonObject().get("id").getAsString())) rows.add(row);
         }
         return rows;
     }
