@@ -146,11 +146,12 @@ public final class Call {
         return reply;
     }
 
-    /** {"success": false, "error": error}. */
-    public static JsonObject fail(String error) {
+    /** {"success": false, "error": error}, the error also under each further key that a screen reads (e.g. "msg"). */
+    public static JsonObject fail(String error, String... alsoUnder) {
         JsonObject reply = new JsonObject();
         reply.addProperty("success", false);
         reply.addProperty("error", error);
+        for (String key : alsoUnder) reply.addProperty(key, error);
         return reply;
     }
 

@@ -54,7 +54,7 @@ public final class FieldApi {
         try {
             date = LocalDate.parse(call.param("selected_date"));
         } catch (RuntimeException e) {
-            return failure("selected_date must be yyyy-MM-dd.");
+            return Call.fail("selected_date must be yyyy-MM-dd.", "msg");
         }
         List<JsonObject> rows = day(call.user(), date);
         JsonArray groups = new JsonArray();
@@ -133,7 +133,7 @@ public final class FieldApi {
             complete(row, report(call, type.get("name").getAsString()));
             Store.insert("tasks", row);
         } catch (IllegalArgumentException e) {
-            return failure(e.getMessage());
+            return Call.fail(e.getMessage(), "msg");
         }
         JsonObject reply = Call.ok();
         reply.addProperty("msg", "Task added successfully.");
@@ -156,7 +156,7 @@ public final class FieldApi {
             requireOpenDay(userId(call));
             complete(row, report(call, name));
         } catch (IllegalArgumentException e) {
-            return failure(e.getMessage());
+            return Call.fail(e.getMessage(), "msg");
         }
         JsonObject reply = Call.ok();
         reply.addProperty("msg", "Task completed successfully.");
@@ -424,12 +424,5 @@ public final class FieldApi {
 
     private static IllegalArgumentException refusal(String msg) {
         return new IllegalArgumentException(msg);
-    }
-
-    /** The app's task screens read a refusal's text from "msg". */
-    private static JsonObject failure(String msg) {
-        JsonObject reply = Call.fail(msg);
-        reply.addProperty("msg", msg);
-        return reply;
     }
 }

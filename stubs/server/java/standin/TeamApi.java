@@ -68,7 +68,7 @@ public final class TeamApi {
     static Object detail(Call call) {
         JsonObject user = Store.find("users", "user_id", call.param("id"));
         if (user == null) {
-            return failure("No such user.");
+            return Call.fail("No such user.", "msg");
         }
         JsonObject reply = Call.ok();
         reply.add("name", user.get("name"));
@@ -111,13 +111,13 @@ public final class TeamApi {
         JsonObject user = Store.find("users", "user_id", call.param("id"));
         String active = text(call.param("is_active"));
         if (user == null) {
-            return failure("No such user.");
+            return Call.fail("No such user.", "msg");
         }
         if (role(user) <= role(call.user())) {
-            return failure("You may not block or unblock this user.");
+            return Call.fail("You may not block or unblock this user.", "msg");
         }
         if (!active.equals("0") && !active.equals("1")) {
-            return failure("is_active must be 0 or 1.");
+            return Call.fail("is_active must be 0 or 1.", "msg");
         }
         user.addProperty("is_active", active.equals("1"));
         if (active.equals("0")) {
@@ -145,14 +145,14 @@ public final class TeamApi {
             if (row.getAsJsonObject().get("id").getAsString().equals(call.param("main_center"))) centre = row.getAsJsonObject();
         }
         if (centre == null) {
-            return failure("Please select main center..");
+            return Call.fail("Please select main center..", "msg");
         }
         double lat, lng;
         try {
             lat = Double.parseDouble(text(call.param("lat")));
             lng = Double.parseDouble(text(call.param("lng")));
         } catch (NumberFormatException e) {
-            return failure("The location is not valid.");
+            return Call.fail("The location is not valid.", "msg");
         }
         centre.addProperty("lat", lat);
         centre.addProperty("lng", lng);
@@ -191,12 +191,5 @@ public final class TeamApi {
 
     private static String text(String value) {
         return value == null ? "" : value.trim();
-    }
-
-    /** The app reads "msg" on failure. */
-    private static JsonObject failure(String msg) {
-        JsonObject reply = Call.fail(msg);
-        reply.addProperty("msg", msg);
-        return reply;
     }
 }

@@ -327,8 +327,6 @@ public final class VendorApi {
     }
 
     private static JsonObject fail(String message) {
-        JsonObject reply = Call.fail(message);
-        reply.addProperty("message", message);
-        return reply;
+        return Call.fail(message, "message");
     }
 }
