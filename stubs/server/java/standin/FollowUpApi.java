@@ -4,13 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -30,12 +27,6 @@ public final class FollowUpApi {
         router.post("/mre/api/complete-followup/", FollowUpApi::complete);
     }
 
-    /** Whether the day is within the range the two parameters give (either may be missing). */
-    private static boolean within(String day, Call call, String from, String to) {
-        String start = call.param(from), end = call.param(to);
-        return (start == null || start.isEmpty() || day.compareTo(start) >= 0) && (end == null || end.isEmpty() || day.compareTo(end) <= 0);
-    }
-
     /**
      * expired=true|false picks the tab; status "completed" or "all" (else only the pending ones);
      * start_date/end_date bound the day a follow-up was booked, follow_up_start_date/
@@ -49,8 +40,8 @@ public final class FollowUpApi {
             String due = Store.text(followUp, "follow_up_date");
             boolean completed = followUp.get("is_completed").getAsBoolean();
             if ((due.compareTo(today) < 0) == expired && ("all".equals(status) || completed == "completed".equals(status))
-                    && within(Store.text(followUp, "created_on").substring(0, 10), call, "start_date", "end_date")
-                    && within(due, call, "follow_up_start_date", "follow_up_end_date"))
+                    && LeadApi.within(Store.text(followUp, "created_on").substring(0, 10), call, "start_date", "end_date")
+                    && LeadApi.within(due, call, "follow_up_start_date", "follow_up_end_date"))
                 rows.add(followUp);
         }
         rows.sort(Comparator.comparing(row -> Store.text(row, "follow_up_date") + " " + Store.text(row, "follow_up_time")));
@@ -87,12 +78,7 @@ public final class FollowUpApi {
             return Call.fail("No such follow-up call.");
         if (followUp.get("is_completed").getAsBoolean())
             return Call.fail("This follow-up call is already completed.");
-        int type;
-        try {
-            type = Integer.parseInt(String.valueOf(call.param("is_interested")).trim());
-        } catch (RuntimeException e) {
-            type = 0;
-        }
+        int type = LeadApi.number(String.valueOf(call.param("is_interested")));
         String error = LeadApi.check(call, type);
         if (error != null)
             return Call.fail(error);
@@ -106,14 +92,11 @@ public final class FollowUpApi {
             lead.add(field.getKey(), field.getValue());
         followUp.addProperty("is_completed", true);
         followUp.addProperty("outcome", type);
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        String now = LeadApi.now();
         followUp.addProperty("completed_on", now);
-        if (type == 4) {
-            LeadApi.followUp(lead);
-            // Booked now, not when the call was first added.
-            JsonArray followUps = Store.table("followups");
-            followUps.get(followUps.size() - 1).getAsJsonObject().addProperty("created_on", now);
-        }
+        // A follow-up outcome books the next one now, not when the call was first added.
+        if (type == 4)
+            LeadApi.followUp(lead).addProperty("created_on", now);
         JsonObject reply = Call.ok();
         reply.addProperty("msg", "Follow-up call completed successfully.");
         return reply;

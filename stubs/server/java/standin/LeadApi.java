@@ -99,12 +99,22 @@ public final class LeadApi {
         return value == null || value.trim().isEmpty();
     }
 
-    private static int number(String value) {
+    static int number(String value) {
         try {
             return Integer.parseInt(value.trim());
         } catch (RuntimeException e) {
             return 0;
         }
+    }
+
+    /** The time as a call stores it (created_on). */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** Whether the day (yyyy-MM-dd) is within the range the two date parameters give (either may be missing). */
+    static boolean within(String day, Call call, String from, String to) {
+        return (empty(call.param(from)) || day.compareTo(call.param(from)) >= 0) && (empty(call.param(to)) || day.compareTo(call.param(to)) <= 0);
     }
 
     /** mob_num: a 10-digit mobile gets a new OTP, which add-lead then expects with that mobile. */
@@ -172,11 +182,7 @@ public final class LeadApi {
         if (type == 1) {
             JsonObject scheme = lookup("schemes", "id", call.param("schemes"));
             JsonObject payment = lookup("payment_modes", "id", call.param("payment_mode"));
-            JsonObject centre = null;
-            for (JsonElement row : Store.table("main_centers")) {
-                if (row.getAsJsonObject().get("id").getAsString().equals(call.param("main_center")))
-                    centre = row.getAsJsonObject();
-            }
+            JsonObject centre = Store.find("main_centers", "id", call.param("main_center"));
             lead.addProperty("publication", call.param("publication"));
             lead.addProperty("scheme", scheme == null ? null : scheme.get("name").getAsString());
             lead.addProperty("scheme_id", call.param("schemes"));
@@ -197,7 +203,7 @@ public final class LeadApi {
         lead.add("added_by_id", user.get("user_id"));
         lead.add("user_id", user.get("user_id"));
         lead.add("added_by_user_type", user.getAsJsonArray("user_type").get(0));
-        lead.addProperty("created_on", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        lead.addProperty("created_on", now());
         return lead;
     }
 
@@ -215,8 +221,8 @@ public final class LeadApi {
         return reply;
     }
 
-    /** A follow-up call of the lead on its follow-up date (read by the follow-up area). */
-    static void followUp(JsonObject lead) {
+    /** Books a follow-up call of the lead on its follow-up date (read by the follow-up area). */
+    static JsonObject followUp(JsonObject lead) {
         JsonObject followUp = new JsonObject();
         followUp.add("lead_id", lead.get("id"));
         followUp.add("user_id", lead.get("user_id"));
@@ -225,7 +231,7 @@ public final class LeadApi {
         followUp.add("follow_up_remarks", lead.get("follow_up_remarks"));
         followUp.addProperty("is_completed", false);
         followUp.add("created_on", lead.get("created_on"));
-        Store.insert("followups", followUp);
+        return Store.insert("followups", followUp);
     }
 
     /**
@@ -239,9 +245,7 @@ public final class LeadApi {
         for (JsonObject lead : Store.where("leads", "added_by_id", owner)) {
             String day = lead.get("created_on").getAsString().substring(0, 10);
             if (giftsToDeliver ? lead.get("gift_status").getAsInt() == 2
-                    : (empty(call.param("start_date")) || day.compareTo(call.param("start_date")) >= 0)
-                    && (empty(call.param("end_date")) || day.compareTo(call.param("end_date")) <= 0)
-                    && matches(call, "is_interested", lead) && matches(call, "type_of_booking", lead) && matches(call, "gift_status", lead)
+                    : within(day, call, "start_date", "end_date") && matches(call, "is_interested", lead) && matches(call, "type_of_booking", lead) && matches(call, "gift_status", lead)
                     && matches(call, "scheme", lead.get("scheme_id")) && matches(call, "added_by_user_type", lead.get("added_by_user_type")))
                 leads.add(0, lead);
         }
@@ -253,7 +257,7 @@ public final class LeadApi {
     }
 
     /** No value of the parameter, or one of its values equals the field's. */
-    private static boolean matches(Call call, String param, JsonElement field) {
+    static boolean matches(Call call, String param, JsonElement field) {
         List<String> values = call.params(param);
         return values.isEmpty() || (field != null && !field.isJsonNull() && values.contains(field.getAsString()));
     }
