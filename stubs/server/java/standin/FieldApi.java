@@ -342,11 +342,9 @@ public final class FieldApi {
     }
 
     private static JsonElement competitionName(String id) {
-        JsonArray competitions = Store.map("lead_masters").getAsJsonArray("competitions");
-        for (JsonElement competition : competitions == null ? new JsonArray() : competitions) {
-            if (competition.getAsJsonObject().get("id").getAsString().equals(id)) return competition.getAsJsonObject().get("competition_name");
-        }
-        throw refusal("Unknown competition.");
+        JsonObject competition = LeadApi.lookup("competitions", "id", id);
+        if (competition == null) throw refusal("Unknown competition.");
+        return competition.get("competition_name");
     }
 
     private static Set<String> publicationNames() {

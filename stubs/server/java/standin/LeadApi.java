@@ -75,7 +75,7 @@ public final class LeadApi {
     }
 
     /** The master row whose field has the value, or null. */
-    private static JsonObject lookup(String key, String field, String value) {
+    static JsonObject lookup(String key, String field, String value) {
         for (JsonElement row : master(key)) {
             JsonElement cell = row.getAsJsonObject().get(field);
             if (value != null && cell != null && value.equals(cell.getAsString()))

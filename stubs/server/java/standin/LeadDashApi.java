@@ -125,18 +125,15 @@ public final class LeadDashApi {
         return reply;
     }
 
-    /** The ids of the publications named by the call's publication ids (lead_masters). */
+    /** The names of the publications of the call's publication ids (lead_masters). */
     private static List<String> publicationNames(Call call) {
         List<String> names = new ArrayList<>();
-        for (JsonElement publication : Store.map("lead_masters").has("publication") ? Store.map("lead_masters").getAsJsonArray("publication") : new JsonArray()) {
-            if (call.params("publication").contains(publication.getAsJsonObject().get("id").getAsString()))
-                names.add(publication.getAsJsonObject().get("name").getAsString());
+        for (String id : call.params("publication")) {
+            JsonObject publication = LeadApi.lookup("publication", "id", id);
+            if (publication != null)
+                names.add(publication.get("name").getAsString());
         }
         return names;
-    }
-
-    private static boolean matches(Call call, String param, JsonElement field) {
-        return call.params(param).isEmpty() || (field != null && !field.isJsonNull() && call.params(param).contains(field.getAsString()));
     }
 
     /**
@@ -164,8 +161,8 @@ public final class LeadDashApi {
             int userCalls = 0, userBookings = 0;
             for (JsonObject lead : Store.where("leads", "added_by_id", user.get("user_id").getAsString())) {
                 LocalDate added = LocalDate.parse(lead.get("created_on").getAsString().substring(0, 10));
-                if (added.isBefore(from) || added.isAfter(to) || !matches(call, "scheme", lead.get("scheme_id"))
-                        || !matches(call, "gift_status", lead.get("gift_status")) || !matches(call, "added_by_user_type", lead.get("added_by_user_type"))
+                if (added.isBefore(from) || added.isAfter(to) || !LeadApi.matches(call, "scheme", lead.get("scheme_id"))
+                        || !LeadApi.matches(call, "gift_status", lead.get("gift_status")) || !LeadApi.matches(call, "added_by_user_type", lead.get("added_by_user_type"))
                         || (!call.params("publication").isEmpty() && (!lead.has("publication") || lead.get("publication").isJsonNull()
                         || !publications.contains(lead.get("publication").getAsString()))))
                     continue;
@@ -240,11 +237,8 @@ public final class LeadDashApi {
 
     /** The user's check-ins of a day, oldest first. */
     private static List<JsonObject> checkIns(JsonObject user, LocalDate date) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : Store.where("attendance", "user_id", user.get("user_id").getAsString())) {
-            if (row.get("date").getAsString().equals(date.toString()) && row.get("attendance_type").getAsString().equals("checkin"))
-                rows.add(row);
-        }
+        List<JsonObject> rows = AttendanceApi.day(user.get("user_id").getAsString(), date);
+        rows.removeIf(row -> !row.get("attendance_type").getAsString().equals("checkin"));
         rows.sort((a, b) -> a.get("time").getAsString().compareTo(b.get("time").getAsString()));
         return rows;
     }
@@ -320,7 +314,7 @@ public final class LeadDashApi {
             return Call.fail("Please give selected_date as yyyy-MM-dd and selected_period from 0 to 5.");
         boolean mtd = "mtd".equals(call.param("period_selection"));
 
-        Map<String, Count> summary = new LinkedHashMap<>(), bu = new LinkedHashMap<>(), location = new LinkedHashMap<>(), groups = new LinkedHashMap<>();
+        Map<String, Count> summary = new LinkedHashMap<>(), bu = new LinkedHashMap<>(), location = new LinkedHashMap<>();
         Map<String, JsonArray> present = new LinkedHashMap<>(), absent = new LinkedHashMap<>();
         for (JsonElement type : Store.table("user_types")) {
             String name = type.getAsJsonObject().get("username").getAsString();
@@ -328,11 +322,7 @@ public final class LeadDashApi {
             absent.put(name, new JsonArray());
         }
         for (JsonObject user : users(call)) {
-            String group = null;
-            for (JsonElement type : Store.table("user_types")) {
-                if (type.getAsJsonObject().get("user_value").getAsInt() == user.getAsJsonArray("user_type").get(0).getAsInt())
-                    group = type.getAsJsonObject().get("username").getAsString();
-            }
+            String group = Store.text(Store.find("user_types", "user_value", user.getAsJsonArray("user_type").get(0).getAsString()), "username");
             JsonObject area = area(user);
             Count[] counts = {count(summary, "display_name", group), count(bu, "name", area.has("bu_name") ? area.get("bu_name").getAsString() : "-"),
                     count(location, "name", area.has("location_name") ? area.get("location_name").getAsString() : "-")};
@@ -381,9 +371,7 @@ public final class LeadDashApi {
             detail.addProperty("is_too_late", slot == 5);
             JsonArray sessions = new JsonArray();
             JsonObject session = null;
-            for (JsonObject row : Store.where("attendance", "user_id", user.get("user_id").getAsString())) {
-                if (!row.get("date").getAsString().equals(date.toString()))
-                    continue;
+            for (JsonObject row : AttendanceApi.day(user.get("user_id").getAsString(), date)) {
                 if (row.get("attendance_type").getAsString().equals("checkin") || session == null) {
                     session = new JsonObject();
                     sessions.add(session);
