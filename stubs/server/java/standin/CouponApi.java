@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Part of the stand-in backend (for the tests and the start run): coupon scanning. The agencies a
  * user serves, their main centres, the centres' vendors, the publications and each scheme's rate
- * paid per coupon come from the data file (coupon_agencies, coupon_main_centers, coupon_vendors,
+ * paid per coupon come from the data file (coupon_agencies, main_centers, coupon_vendors,
  * coupon_publications, coupon_rates). A coupon, scanned (its code is
  * "scheme|reader_id|form_no|month|due_date") or typed in, is refused for an unknown scheme or when
  * the same scheme, reader, form and month was taken before; else it is kept in the table "coupons"
@@ -55,7 +55,7 @@ public final class CouponApi {
         JsonObject agency = Store.find("coupon_agencies", "id", call.param("agency_code"));
         if (agency == null) return Call.fail("Unknown agency.");
         for (JsonElement id : agency.getAsJsonArray("main_centers")) {
-            centres.add(Store.find("coupon_main_centers", "id", id.getAsString()));
+            centres.add(Store.find("main_centers", "id", id.getAsString()));
         }
         JsonObject reply = Call.ok();
         reply.add("main_centers", centres);
