@@ -15,9 +15,10 @@ import java.util.Map;
 
 /**
  * Part of the stand-in backend (for the tests and the start run): vendor offtake. The data file
- * holds the publications (vendor_publications), their editions with the main centres that carry
- * them (vendor_editions), the vendors of each main centre with their subscriptions per edition
- * (vendor_offtake_vendors) and the main centre of each supply drop point (vendor_drop_points).
+ * holds the publications (vendor_publications), the vendors of each main centre with their
+ * subscriptions per edition (vendor_offtake_vendors), and with supply's master data the editions
+ * with their publication_id and the main centres that carry them (supply_editions) and the main
+ * centre of each drop point (supply_centres).
  * post-offtake-data and copy-offtake-data keep one row per vendor, edition and date in the shared
  * table "offtake" (see /work/shared/notes/vendor-contract.md); the two dashboards are computed
  * from it and from supply's "orders".
@@ -174,7 +175,7 @@ public final class VendorApi {
             JsonObject publication = element.getAsJsonObject();
             long received = 0, unsold = 0;
             for (JsonObject order : Store.where("orders", "order_date", date)) {
-                String centre = Store.map("vendor_drop_points").has(Store.text(order, "centre")) ? Store.map("vendor_drop_points").get(Store.text(order, "centre")).getAsString() : "";
+                String centre = Store.text(Store.find("supply_centres", "drop_point", Store.text(order, "centre")), "main_center");
                 if (Store.text(order, "publication").equals(Store.text(publication, "publication_name")) && (centres.isEmpty() || centres.contains(centre))) {
                     received += number(order, "received");
                     unsold += number(order, "fresh_unsold") + number(order, "old_unsold");
@@ -208,7 +209,7 @@ public final class VendorApi {
         if (!isDate(from) || !isDate(to)) return fail("Dates are needed as yyyy-MM-dd.");
         if (LocalDate.parse(from).isAfter(LocalDate.parse(to))) return fail("The from date " + from + " is after the to date " + to + ".");
         if (!VIEWS.containsKey(view)) return fail("Unknown view " + view + ".");
-        String table = view.equals("publication_wise") ? "vendor_publications" : view.equals("edition_wise") ? "vendor_editions" : "vendor_offtake_vendors";
+        String table = view.equals("publication_wise") ? "vendor_publications" : view.equals("edition_wise") ? "supply_editions" : "vendor_offtake_vendors";
         String id = view.equals("publication_wise") ? "publication_id" : "id";
         String field = view.equals("publication_wise") ? "publication" : view.equals("edition_wise") ? "edition" : "vendor_id";
         List<String> centres = call.params("main_center"), publications = call.params("publication");
@@ -236,7 +237,7 @@ public final class VendorApi {
     /** Why the date, centre, publication and edition don't fit together, or null. */
     private static String check(String date, String centre, String publication, String edition) {
         if (!isDate(date)) return "A date is needed as yyyy-MM-dd.";
-        JsonObject row = Store.find("vendor_editions", "id", edition);
+        JsonObject row = Store.find("supply_editions", "id", edition);
         if (row == null || !Store.text(row, "publication_id").equals(publication)) return "Unknown edition of this publication.";
         if (!carries(row, List.of(String.valueOf(centre)))) return "The main centre doesn't carry this edition.";
         return null;
@@ -259,7 +260,7 @@ public final class VendorApi {
     }
 
     private static List<JsonObject> editions(String publication) {
-        return Store.where("vendor_editions", "publication_id", publication);
+        return Store.where("supply_editions", "publication_id", publication);
     }
 
     private static List<JsonObject> vendors(String centre) {
