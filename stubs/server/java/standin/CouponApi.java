@@ -246,13 +246,7 @@ public final class CouponApi {
     }
 
     private static List<JsonObject> agencies(JsonObject user) {
-        List<JsonObject> agencies = new ArrayList<>();
-        for (JsonElement agency : Store.table("coupon_agencies")) {
-            for (JsonElement name : agency.getAsJsonObject().getAsJsonArray("users")) {
-                if (name.getAsString().equals(Store.text(user, "username"))) agencies.add(agency.getAsJsonObject());
-            }
-        }
-        return agencies;
+        return Store.holding("coupon_agencies", "users", Store.text(user, "username"));
     }
 
     private static List<JsonObject> userCoupons(Call call) {

@@ -193,9 +193,7 @@ public final class FieldApi {
         }
         if (rows.stream().noneMatch(row -> "pjp".equals(row.get("type_of_task").getAsString()))) {
             rows.add(0, Store.insert("tasks", task(userId, date, Store.find("field_task_types", "name", ATTENDANCE), "pjp")));
-            for (JsonElement element : Store.table("field_plan")) {
-                JsonObject plan = element.getAsJsonObject();
-                if (!plan.getAsJsonArray("users").contains(user.get("username"))) continue;
+            for (JsonObject plan : Store.holding("field_plan", "users", Store.text(user, "username"))) {
                 JsonObject row = task(userId, date, Store.find("field_task_types", "name", plan.get("task").getAsString()), "pjp");
                 for (String place : new String[]{"center", "pp", "csp", "vendor"}) {
                     if (plan.has(place)) row.add(place, plan.get(place));
@@ -355,10 +353,8 @@ public final class FieldApi {
 
     private static Set<String> centreCodes(JsonObject user) {
         Set<String> codes = new LinkedHashSet<>();
-        for (JsonElement agency : Store.table("supply_agencies")) {
-            if (agency.getAsJsonObject().getAsJsonArray("users").contains(user.get("username"))) {
-                for (JsonElement centre : agency.getAsJsonObject().getAsJsonArray("centres")) codes.add(centre.getAsString());
-            }
+        for (JsonObject agency : Store.holding("supply_agencies", "users", Store.text(user, "username"))) {
+            for (JsonElement centre : agency.getAsJsonArray("centres")) codes.add(centre.getAsString());
         }
         return codes;
     }

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -55,6 +56,16 @@ public final class Store {
         for (JsonElement row : table(table)) {
             JsonElement cell = row.getAsJsonObject().get(field);
             if (value != null && cell != null && cell.isJsonPrimitive() && value.equals(cell.getAsString())) rows.add(row.getAsJsonObject());
+        }
+        return rows;
+    }
+
+    /** The rows of a table whose field is a list holding the text value, such as the users an agency serves. */
+    public static synchronized List<JsonObject> holding(String table, String field, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : table(table)) {
+            JsonElement list = row.getAsJsonObject().get(field);
+            if (list != null && list.isJsonArray() && list.getAsJsonArray().contains(new JsonPrimitive(value))) rows.add(row.getAsJsonObject());
         }
         return rows;
     }

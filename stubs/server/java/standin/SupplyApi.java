@@ -296,11 +296,7 @@ public final class SupplyApi {
     }
 
     private static List<JsonObject> agencies(Call call) {
-        List<JsonObject> agencies = new ArrayList<>();
-        for (JsonElement agency : Store.table("supply_agencies")) {
-            if (agency.getAsJsonObject().getAsJsonArray("users").contains(call.user().get("username"))) agencies.add(agency.getAsJsonObject());
-        }
-        return agencies;
+        return Store.holding("supply_agencies", "users", Store.text(call.user(), "username"));
     }
 
     private static JsonObject agency(Call call, String code) {
