@@ -54,8 +54,8 @@ public final class DashboardApi {
                 String code = Store.text(order, table[1]);
                 JsonObject master = table.length == 2 ? null : Store.find(table[2], table[3], code);
                 Row row = rows.computeIfAbsent(master == null ? code : Store.text(master, table[4]), k -> new Row(code));
-                long[] figures = {number(order, "received"), number(order, "fresh_unsold"), number(order, "old_unsold"),
-                        number(order, "supply"), number(order, "supplement_return")};
+                long[] figures = {Store.number(order, "received"), Store.number(order, "fresh_unsold"), Store.number(order, "old_unsold"),
+                        Store.number(order, "supply"), Store.number(order, "supplement_return")};
                 for (int i = 0; i < 5; i++) {
                     if (date.toString().equals(Store.text(order, "order_date"))) row.day[i] += figures[i];
                     row.month[i] += figures[i];
@@ -133,7 +133,7 @@ public final class DashboardApi {
         }
         for (JsonObject order : orders) {
             String bucket = start(LocalDate.parse(Store.text(order, "order_date")), type).toString();
-            unsold.get(Store.text(order, "publication")).merge(bucket, number(order, "fresh_unsold") + number(order, "old_unsold"), Long::sum);
+            unsold.get(Store.text(order, "publication")).merge(bucket, Store.number(order, "fresh_unsold") + Store.number(order, "old_unsold"), Long::sum);
         }
         long max = 0;
         JsonArray result = new JsonArray();
@@ -172,11 +172,5 @@ public final class DashboardApi {
             if (team.contains(Store.text(order, "user_id")) && !day.isBefore(from) && !day.isAfter(to)) orders.add(order);
         }
         return orders;
-    }
-
-    /** A count as the app sends it; blank counts as 0. */
-    private static long number(JsonObject row, String field) {
-        String value = Store.text(row, field).trim();
-        return value.isEmpty() ? 0 : Long.parseLong(value);
     }
 }

@@ -82,6 +82,12 @@ public final class Store {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /** The field as a whole number; 0 when it is missing, blank or not one (such as an order's counts left out). */
+    public static long number(JsonObject row, String field) {
+        String value = text(row, field).trim();
+        return value.matches("-?\\d+") ? Long.parseLong(value) : 0;
+    }
+
     /** A new object with just these fields of the row. */
     public static JsonObject pick(JsonObject row, String... keys) {
         JsonObject picked = new JsonObject();

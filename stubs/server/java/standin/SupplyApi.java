@@ -114,13 +114,13 @@ public final class SupplyApi {
         JsonObject reply = Call.ok();
         JsonObject order = stored(call.param("day"), call.param("agency"), call.param("centre"), call.param("edition"));
         reply.addProperty("transaction_exist", order != null);
-        reply.addProperty("po", order != null ? number(order, "supply") : po(call.param("agency"), call.param("edition")));
+        reply.addProperty("po", order != null ? Store.number(order, "supply") : po(call.param("agency"), call.param("edition")));
         if (order == null) return reply;
-        reply.addProperty("order_recieved", number(order, "received"));
+        reply.addProperty("order_recieved", Store.number(order, "received"));
         for (String count : COUNTS) {
-            if (!count.equals("received")) reply.addProperty(count, number(order, count));
+            if (!count.equals("received")) reply.addProperty(count, Store.number(order, count));
         }
-        reply.addProperty("nps", number(order, "nps"));
+        reply.addProperty("nps", Store.number(order, "nps"));
         reply.addProperty("when_time", Store.text(order, "when_time"));
         JsonArray people = new JsonArray();
         for (String id : list(Store.text(order, "sampling_copies_to_person"))) {
@@ -226,7 +226,7 @@ public final class SupplyApi {
             transaction.addProperty("order_recieved", Store.text(row, "received"));
             transaction.addProperty("order_supplied", Store.text(row, "supply"));
             for (String key : new String[]{"fresh_unsold", "old_unsold", "nps", "when_time"}) transaction.addProperty(key, Store.text(row, key));
-            long received = number(row, "received"), unsold = number(row, "fresh_unsold") + number(row, "old_unsold");
+            long received = Store.number(row, "received"), unsold = Store.number(row, "fresh_unsold") + Store.number(row, "old_unsold");
             transaction.addProperty("unsold_percentage", received == 0 ? "0" : String.format(Locale.US, "%.2f", unsold * 100.0 / received));
             transactions.add(transaction);
         }
@@ -249,11 +249,11 @@ public final class SupplyApi {
         for (int i = 0; i < COUNTS.length; i++) {
             if (!Store.text(order, COUNTS[i]).matches(i < 3 ? "\\d+" : "\\d*")) return "Please enter " + COUNTS[i].replace('_', ' ') + " as a whole number.";
         }
-        if (number(order, "supplement_return") > number(order, "fresh_unsold") + number(order, "old_unsold")) {
+        if (Store.number(order, "supplement_return") > Store.number(order, "fresh_unsold") + Store.number(order, "old_unsold")) {
             return "Supplement return can not be greater than total unsold.";
         }
         List<String> people = list(Store.text(order, "sampling_copies_to_person"));
-        if (number(order, "sampling_copies") > 0 && people.isEmpty()) return "Please select sampling copies to person.";
+        if (Store.number(order, "sampling_copies") > 0 && people.isEmpty()) return "Please select sampling copies to person.";
         for (String id : people) {
             if (Store.find("supply_sampling_copies_to", "id", id) == null) return "Unknown sampling copies to person " + id + ".";
         }
@@ -334,10 +334,5 @@ public final class SupplyApi {
             if (!value.trim().isEmpty()) values.add(value.trim());
         }
         return values;
-    }
-
-    private static long number(JsonObject row, String field) {
-        String value = Store.text(row, field).trim();
-        return value.matches("-?\\d+") ? Long.parseLong(value) : 0;
     }
 }

@@ -177,8 +177,8 @@ public final class VendorApi {
             for (JsonObject order : Store.where("orders", "order_date", date)) {
                 String centre = Store.text(Store.find("supply_centres", "drop_point", Store.text(order, "centre")), "main_center");
                 if (Store.text(order, "publication").equals(Store.text(publication, "publication_name")) && (centres.isEmpty() || centres.contains(centre))) {
-                    received += number(order, "received");
-                    unsold += number(order, "fresh_unsold") + number(order, "old_unsold");
+                    received += Store.number(order, "received");
+                    unsold += Store.number(order, "fresh_unsold") + Store.number(order, "old_unsold");
                 }
             }
             List<JsonObject> offtake = offtake(date, centres, List.of(Store.text(publication, "publication_id")));
@@ -310,14 +310,6 @@ public final class VendorApi {
         figures.addProperty("unsold", unsold);
         figures.addProperty("subs", subs);
         return figures;
-    }
-
-    private static long number(JsonObject row, String key) {
-        try {
-            return Long.parseLong(Store.text(row, key).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** The app reads "message" on success and failure alike. */
