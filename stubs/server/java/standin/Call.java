@@ -11,6 +11,8 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -77,6 +79,15 @@ public final class Call {
         List<String> values = new ArrayList<>(query.getOrDefault(name, Collections.emptyList()));
         values.addAll(form.getOrDefault(name, Collections.emptyList()));
         return values;
+    }
+
+    /** The date parameter (yyyy-MM-dd): today when it is missing or empty, null when it isn't a date. */
+    public LocalDate date(String name) {
+        try {
+            return param(name) == null || param(name).trim().isEmpty() ? LocalDate.now() : LocalDate.parse(param(name));
+        } catch (DateTimeParseException e) {
+            return null;
+        }
     }
 
     /** The page parameter, from 1; the first page when it is missing or not a number. */

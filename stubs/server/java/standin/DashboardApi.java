@@ -42,7 +42,7 @@ public final class DashboardApi {
      * today): per table, one row per name with the date's and the month-to-date figures.
      */
     private static Object dashboard(Call call) {
-        LocalDate date = call.param("date") == null ? LocalDate.now() : LocalDate.parse(call.param("date"));
+        LocalDate date = call.date("date");
         List<String> tables = call.params("table_name").isEmpty() ? List.of(LEVELS) : call.params("table_name");
         List<JsonObject> orders = orders(call, date.withDayOfMonth(1), date);
         JsonArray result = new JsonArray();
@@ -122,7 +122,7 @@ public final class DashboardApi {
      * dated by its first day; max is the largest.
      */
     private static Object graph(Call call) {
-        LocalDate to = call.param("to") == null ? LocalDate.now() : LocalDate.parse(call.param("to"));
+        LocalDate to = call.date("to");
         LocalDate from = call.param("from") == null ? to.minusDays(6) : LocalDate.parse(call.param("from"));
         int type = call.param("type") == null ? 0 : Integer.parseInt(call.param("type"));
         Map<String, Map<String, Long>> unsold = new TreeMap<>();

@@ -9,7 +9,6 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
-import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,15 +47,6 @@ public final class LeadDashApi {
 
     private static boolean empty(String value) {
         return value == null || value.trim().isEmpty();
-    }
-
-    /** The date parameter, today when absent; null when it isn't yyyy-MM-dd. */
-    private static LocalDate day(Call call, String param) {
-        try {
-            return empty(call.param(param)) ? LocalDate.now() : LocalDate.parse(call.param(param));
-        } catch (DateTimeParseException e) {
-            return null;
-        }
     }
 
     private static JsonObject area(JsonObject user) {
@@ -143,7 +133,7 @@ public final class LeadDashApi {
      * gift_status and added_by_user_type, and the area kinds: each table a group of records.
      */
     static Object leadDashboard(Call call) {
-        LocalDate to = day(call, "date");
+        LocalDate to = call.date("date");
         String group = String.valueOf(call.param("group"));
         if (to == null || !group.matches("today|mtd|ytd"))
             return Call.fail("Please give the group (today, mtd or ytd) and a date as yyyy-MM-dd.");
@@ -302,7 +292,7 @@ public final class LeadDashApi {
      * Sundays and days per slot from the 1st of the month.
      */
     static Object attendanceDashboard(Call call) {
-        LocalDate date = day(call, "selected_date");
+        LocalDate date = call.date("selected_date");
         String range = String.valueOf(call.param("is_checkin_in_range")), cot = String.valueOf(call.param("is_filter_on_cot"));
         int period;
         try {
@@ -425,7 +415,7 @@ public final class LeadDashApi {
      * than 10 days before, not yet due, and their sum.
      */
     static Object followUpDashboard(Call call) {
-        LocalDate date = day(call, "selected_date");
+        LocalDate date = call.date("selected_date");
         JsonArray mappings = master().getAsJsonArray("followup_tables");
         JsonObject table = mappings.get(0).getAsJsonObject();
         for (JsonElement mapping : mappings) {
