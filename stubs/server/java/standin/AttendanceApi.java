@@ -96,9 +96,7 @@ public final class AttendanceApi {
         row.addProperty("date", LocalDate.now().toString());
         row.addProperty("time", UTC_TIME.format(Instant.now()));
         Store.insert("attendance", row);
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", "checkin".equals(type) ? "Checked in successfully." : isFinal ? "Final check-out done." : "Checked out successfully.");
-        return reply;
+        return Call.ok("msg", "checkin".equals(type) ? "Checked in successfully." : isFinal ? "Final check-out done." : "Checked out successfully.");
     }
 
     /**

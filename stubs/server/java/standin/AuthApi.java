@@ -68,9 +68,7 @@ public final class AuthApi {
         JsonObject otps = Store.map("otps");
         if (!"2".equals(call.param("step"))) {
             otps.addProperty(username, String.format("%06d", RANDOM.nextInt(1000000)));
-            JsonObject reply = Call.ok();
-            reply.addProperty("msg", "An OTP has been sent to your registered mobile number.");
-            return reply;
+            return Call.ok("msg", "An OTP has been sent to your registered mobile number.");
         }
         if (!otps.has(username) || !otps.get(username).getAsString().equals(call.param("otp"))) {
             return Call.fail("Invalid OTP.");

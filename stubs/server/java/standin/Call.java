@@ -157,6 +157,20 @@ public final class Call {
         return reply;
     }
 
+    /** {"success": true, key: value}. */
+    public static JsonObject ok(String key, JsonElement value) {
+        JsonObject reply = ok();
+        reply.add(key, value);
+        return reply;
+    }
+
+    /** {"success": true, key: text}, such as the "msg" a screen shows. */
+    public static JsonObject ok(String key, String text) {
+        JsonObject reply = ok();
+        reply.addProperty(key, text);
+        return reply;
+    }
+
     /** {"success": false, "error": error}, the error also under each further key that a screen reads (e.g. "msg"). */
     public static JsonObject fail(String error, String... alsoUnder) {
         JsonObject reply = new JsonObject();

@@ -44,9 +44,7 @@ public final class CouponApi {
     static Object agencies(Call call) {
         JsonArray agencies = new JsonArray();
         for (JsonObject agency : agencies(call.user())) agencies.add(Store.pick(agency, "id", "name"));
-        JsonObject reply = Call.ok();
-        reply.add("agencies", agencies);
-        return reply;
+        return Call.ok("agencies", agencies);
     }
 
     /** agency_code (an agency's id): its main centres. */
@@ -57,9 +55,7 @@ public final class CouponApi {
         for (JsonElement id : agency.getAsJsonArray("main_centers")) {
             centres.add(Store.find("main_centers", "id", id.getAsString()));
         }
-        JsonObject reply = Call.ok();
-        reply.add("main_centers", centres);
-        return reply;
+        return Call.ok("main_centers", centres);
     }
 
     /** main_center (id): its vendors, and the publications a coupon may be of. */
@@ -170,9 +166,7 @@ public final class CouponApi {
             }
         }
         if (redeemed == 0) return Call.fail("No coupon is pending for redeem.");
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", redeemed + " coupons redeemed.");
-        return reply;
+        return Call.ok("msg", redeemed + " coupons redeemed.");
     }
 
     /** The vendors of the centres of the signed-in user's agencies, as {id, name}. */
@@ -188,9 +182,7 @@ public final class CouponApi {
                 }
             }
         }
-        JsonObject reply = Call.ok();
-        reply.add("vendors", vendors);
-        return reply;
+        return Call.ok("vendors", vendors);
     }
 
     /** The user's coupons not redeemed yet (of the vendor params, if any) by publication, then by rate. */
@@ -218,9 +210,7 @@ public final class CouponApi {
             group.add("data", data);
             groups.add(group);
         }
-        JsonObject reply = Call.ok();
-        reply.add("publication_wise", groups);
-        return reply;
+        return Call.ok("publication_wise", groups);
     }
 
     /** The same coupons by vendor: {vendor_code, name, count, amount}. */
@@ -240,9 +230,7 @@ public final class CouponApi {
         }
         JsonArray vendors = new JsonArray();
         byVendor.values().forEach(vendors::add);
-        JsonObject reply = Call.ok();
-        reply.add("vendors", vendors);
-        return reply;
+        return Call.ok("vendors", vendors);
     }
 
     private static List<JsonObject> agencies(JsonObject user) {

@@ -18,9 +18,7 @@ public final class DocumentApi {
 
     /** {success, data: [{id, name}]}. */
     static Object types(Call call) {
-        JsonObject reply = Call.ok();
-        reply.add("data", Store.table("document_types"));
-        return reply;
+        return Call.ok("data", Store.table("document_types"));
     }
 
     /** JSON body {document_type: id, file_name, file: base64}: {success, id} of the stored document. */
@@ -44,8 +42,6 @@ public final class DocumentApi {
         document.add("file_name", body.get("file_name"));
         document.add("document_type", type.get("name"));
         document.add("file", body.get("file"));
-        JsonObject reply = Call.ok();
-        reply.add("id", Store.insert("documents", document).get("id"));
-        return reply;
+        return Call.ok("id", Store.insert("documents", document).get("id"));
     }
 }

@@ -61,9 +61,7 @@ public final class EntryApi {
 
     /** {success, payment_modes: [[mode, ...], ...]}: the gateway's pay modes in their groups. */
     static Object payModes(Call call) {
-        JsonObject reply = Call.ok();
-        reply.add("payment_modes", Store.table("transfer_payment_modes"));
-        return reply;
+        return Call.ok("payment_modes", Store.table("transfer_payment_modes"));
     }
 
     /**

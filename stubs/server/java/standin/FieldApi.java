@@ -40,10 +40,10 @@ public final class FieldApi {
         router.get("/frs/api/get-allowed-task-types/", FieldApi::taskTypes);
         router.post("/frs/api/add-new-task/", FieldApi::addNewTask);
         router.get("/location/api/get-allowed-centers/", FieldApi::centers);
-        router.get("/frs/api/get-pps-of-center/", call -> answer("pps", pick(Store.where("field_pps", "center", call.param("center")), "name", "code")));
-        router.get("/frs/api/get-allowed-csps/", call -> answer("csps", Store.table("field_csps")));
-        router.get("/frs/api/get-allowed-vendors/", call -> answer("vendors", Store.table("field_vendors")));
-        router.get("/mre/api/get-allowed-mre/", call -> answer("mres", Store.table("field_mres")));
+        router.get("/frs/api/get-pps-of-center/", call -> Call.ok("pps", pick(Store.where("field_pps", "center", call.param("center")), "name", "code")));
+        router.get("/frs/api/get-allowed-csps/", call -> Call.ok("csps", Store.table("field_csps")));
+        router.get("/frs/api/get-allowed-vendors/", call -> Call.ok("vendors", Store.table("field_vendors")));
+        router.get("/mre/api/get-allowed-mre/", call -> Call.ok("mres", Store.table("field_mres")));
         router.get("/publication/api/get-allowed-publications/", FieldApi::publications);
         AttendanceApi.taskCompletion = FieldApi::completeTask;
     }
@@ -100,7 +100,7 @@ public final class FieldApi {
                 types.add(Store.pick(type.getAsJsonObject(), "id", "name"));
             }
         }
-        return answer("vendors", types);
+        return Call.ok("vendors", types);
     }
 
     /** A visit reported as it happens: a completed task of today, at the place the form names. */
@@ -135,9 +135,7 @@ public final class FieldApi {
         } catch (IllegalArgumentException e) {
             return Call.fail(e.getMessage(), "msg");
         }
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", "Task added successfully.");
-        return reply;
+        return Call.ok("msg", "Task added successfully.");
     }
 
     /**
@@ -158,9 +156,7 @@ public final class FieldApi {
         } catch (IllegalArgumentException e) {
             return Call.fail(e.getMessage(), "msg");
         }
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", "Task completed successfully.");
-        return reply;
+        return Call.ok("msg", "Task completed successfully.");
     }
 
     /** The centres of the user's agencies. */
@@ -170,7 +166,7 @@ public final class FieldApi {
         for (JsonElement centre : Store.table("supply_centres")) {
             if (codes.contains(centre.getAsJsonObject().get("drop_point").getAsString())) centres.add(centre.getAsJsonObject());
         }
-        return answer("centers", pick(centres, "drop_point", "drop_point_name", "drop_point_stn"));
+        return Call.ok("centers", pick(centres, "drop_point", "drop_point_name", "drop_point_stn"));
     }
 
     /** Each publication of the editions, once. */
@@ -181,7 +177,7 @@ public final class FieldApi {
             publication.addProperty("publication", name);
             publications.add(publication);
         }
-        return answer("publications", publications);
+        return Call.ok("publications", publications);
     }
 
     /** The user's tasks of a day; the attendance task and the plan's are made when first asked for. */
@@ -404,12 +400,6 @@ public final class FieldApi {
         JsonArray picked = new JsonArray();
         for (JsonObject row : rows) picked.add(Store.pick(row, keys));
         return picked;
-    }
-
-    private static JsonObject answer(String key, JsonArray list) {
-        JsonObject reply = Call.ok();
-        reply.add(key, list);
-        return reply;
     }
 
     private static String userId(Call call) {

@@ -97,8 +97,6 @@ public final class FollowUpApi {
         // A follow-up outcome books the next one now, not when the call was first added.
         if (type == 4)
             LeadApi.followUp(lead).addProperty("created_on", now);
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", "Follow-up call completed successfully.");
-        return reply;
+        return Call.ok("msg", "Follow-up call completed successfully.");
     }
 }

@@ -28,24 +28,18 @@ public final class LeadApi {
         router.post("/mre/api/add-lead/", LeadApi::addLead);
         router.post("/mre/api/generate-otp-for-lead-addition/", LeadApi::generateOtp);
         router.post("/mre/api/mark-gift-delivered/", LeadApi::markGiftDelivered);
-        router.get("/mre/api/get-allowed-competition/", call -> masters("competitions", "competitions"));
-        router.get("/publication/api/get-allowed-publications-from-schemes/", call -> masters("publications", "publication"));
-        router.get("/mre/api/get-allowed-payment-modes/", call -> masters("payment_modes", "payment_modes"));
-        router.get("/mre/api/get-allowed-cities/", call -> masters("cities", "cities"));
-        router.get("/mre/api/get-allowed-lead-remarks/", call -> masters("remarks", "remarks"));
-        router.get("/mre/api/return-gift/", call -> masters("gifts", "gifts"));
+        router.get("/mre/api/get-allowed-competition/", call -> Call.ok("competitions", master("competitions")));
+        router.get("/publication/api/get-allowed-publications-from-schemes/", call -> Call.ok("publications", master("publication")));
+        router.get("/mre/api/get-allowed-payment-modes/", call -> Call.ok("payment_modes", master("payment_modes")));
+        router.get("/mre/api/get-allowed-cities/", call -> Call.ok("cities", master("cities")));
+        router.get("/mre/api/get-allowed-lead-remarks/", call -> Call.ok("remarks", master("remarks")));
+        router.get("/mre/api/return-gift/", call -> Call.ok("gifts", master("gifts")));
         router.get("/mre/api/get-allowed-schemes/", LeadApi::schemes);
         router.get("/mre/api/get-added-by-user-type/", LeadApi::addedByUserTypes);
     }
 
     private static JsonArray master(String key) {
         return Store.map("lead_masters").getAsJsonArray(key);
-    }
-
-    private static JsonObject masters(String answerKey, String key) {
-        JsonObject reply = Call.ok();
-        reply.add(answerKey, master(key));
-        return reply;
     }
 
     /** publication (name): that publication's schemes; all=1: every scheme. */
@@ -55,9 +49,7 @@ public final class LeadApi {
             if ("1".equals(call.param("all")) || scheme.getAsJsonObject().get("publication").getAsString().equals(call.param("publication")))
                 schemes.add(scheme);
         }
-        JsonObject reply = Call.ok();
-        reply.add("schemes", schemes);
-        return reply;
+        return Call.ok("schemes", schemes);
     }
 
     /** The user types a lead's adder may have, as the lead filter picks them. */
@@ -69,9 +61,7 @@ public final class LeadApi {
             item.add("user", type.getAsJsonObject().get("username"));
             types.add(item);
         }
-        JsonObject reply = Call.ok();
-        reply.add("added_user_type", types);
-        return reply;
+        return Call.ok("added_user_type", types);
     }
 
     /** The master row whose field has the value, or null. */
@@ -123,9 +113,7 @@ public final class LeadApi {
         if (mobile == null || !mobile.trim().matches("\\d{10}"))
             return Call.fail("Please enter a valid mobile number.");
         Store.map("lead_otps").addProperty(mobile.trim(), String.format("%04d", RANDOM.nextInt(10000)));
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", "OTP sent successfully.");
-        return reply;
+        return Call.ok("msg", "OTP sent successfully.");
     }
 
     /**
@@ -216,9 +204,7 @@ public final class LeadApi {
         JsonObject lead = Store.insert("leads", lead(call, type, call.user()));
         if (type == 4)
             followUp(lead);
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", "Call added successfully.");
-        return reply;
+        return Call.ok("msg", "Call added successfully.");
     }
 
     /** Books a follow-up call of the lead on its follow-up date (read by the follow-up area). */
@@ -280,8 +266,6 @@ public final class LeadApi {
         if (lead == null || !lead.get("added_by_id").getAsString().equals(call.user().get("user_id").getAsString()) || lead.get("gift_status").getAsInt() != 2)
             return Call.fail("No gift to deliver for this call.");
         lead.addProperty("gift_status", 1);
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", "Gift marked as delivered.");
-        return reply;
+        return Call.ok("msg", "Gift marked as delivered.");
     }
 }

@@ -395,9 +395,7 @@ public final class LeadDashApi {
         result.add("others_result", others);
         result.add("bu", done(bu));
         result.add("location", done(location));
-        JsonObject reply = Call.ok();
-        reply.add("result", result);
-        return reply;
+        return Call.ok("result", result);
     }
 
     private static JsonArray done(Map<String, Count> counts) {

@@ -27,9 +27,7 @@ public final class ShellApi {
     static Object leadContext(Call call) {
         JsonObject results = Store.map("lead_masters").deepCopy();
         results.add("main_centers", Store.table("main_centers").deepCopy());
-        JsonObject reply = Call.ok();
-        reply.add("results", results);
-        return reply;
+        return Call.ok("results", results);
     }
 
     /** profile_image (a JPEG in Base64): stores it and answers its new profile_image_url, which later logins give too. */
@@ -49,9 +47,7 @@ public final class ShellApi {
         images.addProperty(name, image);
         String url = "https://circulation.example" + IMAGE_PATH + name;
         user.addProperty("profile_image_url", url);
-        JsonObject reply = Call.ok();
-        reply.addProperty("profile_image_url", url);
-        return reply;
+        return Call.ok("profile_image_url", url);
     }
 
     static Object image(Call call) {

@@ -70,9 +70,7 @@ public final class SupplyApi {
         if (agency == null) return Call.fail("Unknown agency.");
         JsonArray centres = new JsonArray();
         for (JsonObject centre : centres(agency)) centres.add(Store.pick(centre, "drop_point", "drop_point_name", "drop_point_stn"));
-        JsonObject reply = Call.ok();
-        reply.add("centre", centres);
-        return reply;
+        return Call.ok("centre", centres);
     }
 
     /** centre: the publications it carries, and all its editions. */
@@ -99,9 +97,7 @@ public final class SupplyApi {
         for (JsonObject edition : editions(centre)) {
             if (Store.text(edition, "publication_name").equals(call.param("publications"))) editions.add(Store.pick(edition, "id", "edition_name", "edition_code"));
         }
-        JsonObject reply = Call.ok();
-        reply.add("edition", editions);
-        return reply;
+        return Call.ok("edition", editions);
     }
 
     /**
@@ -134,9 +130,7 @@ public final class SupplyApi {
     }
 
     static Object samplingCopiesTo(Call call) {
-        JsonObject reply = Call.ok();
-        reply.add("data", Store.table("supply_sampling_copies_to"));
-        return reply;
+        return Call.ok("data", Store.table("supply_sampling_copies_to"));
     }
 
     /** The form of one order (see the contract note): stores it, or replaces that day's order. */
@@ -230,9 +224,7 @@ public final class SupplyApi {
             transaction.addProperty("unsold_percentage", received == 0 ? "0" : String.format(Locale.US, "%.2f", unsold * 100.0 / received));
             transactions.add(transaction);
         }
-        JsonObject reply = Call.ok();
-        reply.add("transactions", transactions);
-        return reply;
+        return Call.ok("transactions", transactions);
     }
 
     /**

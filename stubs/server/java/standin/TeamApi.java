@@ -126,16 +126,12 @@ public final class TeamApi {
                 if (sessions.get(session).getAsString().equals(user.get("user_id").getAsString())) sessions.remove(session);
             }
         }
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", active.equals("1") ? "User unblocked." : "User blocked.");
-        return reply;
+        return Call.ok("msg", active.equals("1") ? "User unblocked." : "User blocked.");
     }
 
     /** {success, main_centers[{id, code, name, stn, ...; lat, lng, address once marked}]}. */
     static Object allowedMainCenters(Call call) {
-        JsonObject reply = Call.ok();
-        reply.add("main_centers", allowed(call));
-        return reply;
+        return Call.ok("main_centers", allowed(call));
     }
 
     /** main_center (id), lat, lng, address: keeps the position on the centre. {success, msg}. */
@@ -158,9 +154,7 @@ public final class TeamApi {
         centre.addProperty("lng", lng);
         centre.addProperty("address", call.param("address"));
         centre.add("marked_by", call.user().get("user_id"));
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", "Location saved for " + centre.get("name").getAsString() + ".");
-        return reply;
+        return Call.ok("msg", "Location saved for " + centre.get("name").getAsString() + ".");
     }
 
     /** The rows of "main_centers" a user may work on: all for the most senior type, else their own and those of everyone under them. */

@@ -314,9 +314,7 @@ public final class VendorApi {
 
     /** The app reads "message" on success and failure alike. */
     private static JsonObject ok(String message) {
-        JsonObject reply = Call.ok();
-        reply.addProperty("message", message);
-        return reply;
+        return Call.ok("message", message);
     }
 
     private static JsonObject fail(String message) {
