@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Part of the stand-in backend (for the tests and the start run): coupon scanning. The agencies a
  * user serves, their main centres, the centres' vendors, the publications and each scheme's rate
- * paid per coupon come from the data file (coupon_agencies, coupon_main_centers, coupon_vendors,
+ * paid per coupon come from the data file (coupon_agencies, main_centers, coupon_vendors,
  * coupon_publications, coupon_rates). A coupon, scanned (its code is
  * "scheme|reader_id|form_no|month|due_date") or typed in, is refused for an unknown scheme or when
  * the same scheme, reader, form and month was taken before; else it is kept in the table "coupons"
@@ -43,10 +43,8 @@ public final class CouponApi {
     /** The agencies the signed-in user serves. */
     static Object agencies(Call call) {
         JsonArray agencies = new JsonArray();
-        for (JsonObject agency : agencies(call.user())) agencies.add(pick(agency, "id", "name"));
-        JsonObject reply = Call.ok();
-        reply.add("agencies", agencies);
-        return reply;
+        for (JsonObject agency : agencies(call.user())) agencies.add(Store.pick(agency, "id", "name"));
+        return Call.ok("agencies", agencies);
     }
 
     /** agency_code (an agency's id): its main centres. */
@@ -55,18 +53,16 @@ public final class CouponApi {
         JsonObject agency = Store.find("coupon_agencies", "id", call.param("agency_code"));
         if (agency == null) return Call.fail("Unknown agency.");
         for (JsonElement id : agency.getAsJsonArray("main_centers")) {
-            centres.add(Store.find("coupon_main_centers", "id", id.getAsString()));
+            centres.add(Store.find("main_centers", "id", id.getAsString()));
         }
-        JsonObject reply = Call.ok();
-        reply.add("main_centers", centres);
-        return reply;
+        return Call.ok("main_centers", centres);
     }
 
     /** main_center (id): its vendors, and the publications a coupon may be of. */
     static Object vendors(Call call) {
         JsonArray vendors = new JsonArray();
         for (JsonObject vendor : Store.where("coupon_vendors", "main_center", call.param("main_center"))) {
-            vendors.add(pick(vendor, "code", "name", "address"));
+            vendors.add(Store.pick(vendor, "code", "name", "address"));
         }
         JsonObject reply = Call.ok();
         reply.add("vendors", vendors);
@@ -84,11 +80,11 @@ public final class CouponApi {
         LocalDate date = date(call.param("date"));
         int due = 0, redeemed = 0;
         for (JsonObject coupon : Store.where("coupons", "vendor_code", call.param("vendor"))) {
-            if (inMonthTo(date, dueDate(text(coupon, "due_date")))) due++;
-            if (coupon.get("redeemed").getAsBoolean() && inMonthTo(date, LocalDate.parse(text(coupon, "redeemed_on")))) redeemed++;
+            if (inMonthTo(date, dueDate(Store.text(coupon, "due_date")))) due++;
+            if (coupon.get("redeemed").getAsBoolean() && inMonthTo(date, LocalDate.parse(Store.text(coupon, "redeemed_on")))) redeemed++;
         }
         JsonObject reply = Call.ok();
-        reply.add("vendor_related_data", pick(vendor, "live_copies", "impl_count", "vendor_offtake", "renewal_impl_count"));
+        reply.add("vendor_related_data", Store.pick(vendor, "live_copies", "impl_count", "vendor_offtake", "renewal_impl_count"));
         reply.addProperty("coupons_count_with_due_date_in_mtd", due);
         reply.addProperty("mtd_redeemed_count", redeemed);
         return reply;
@@ -114,8 +110,8 @@ public final class CouponApi {
         if (due == null) return Call.fail("Due date must be like 05-Jan-2026.");
         for (JsonElement row : Store.table("coupons")) {
             JsonObject other = row.getAsJsonObject();
-            if (scheme.equals(text(other, "scheme")) && readerId.equals(text(other, "reader_id"))
-                    && formNo.equals(text(other, "form_no")) && month.equals(text(other, "month"))) {
+            if (scheme.equals(Store.text(other, "scheme")) && readerId.equals(Store.text(other, "reader_id"))
+                    && formNo.equals(Store.text(other, "form_no")) && month.equals(Store.text(other, "month"))) {
                 return Call.fail("Coupon already scanned.");
             }
         }
@@ -170,9 +166,7 @@ public final class CouponApi {
             }
         }
         if (redeemed == 0) return Call.fail("No coupon is pending for redeem.");
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", redeemed + " coupons redeemed.");
-        return reply;
+        return Call.ok("msg", redeemed + " coupons redeemed.");
     }
 
     /** The vendors of the centres of the signed-in user's agencies, as {id, name}. */
@@ -188,17 +182,15 @@ public final class CouponApi {
                 }
             }
         }
-        JsonObject reply = Call.ok();
-        reply.add("vendors", vendors);
-        return reply;
+        return Call.ok("vendors", vendors);
     }
 
     /** The user's coupons not redeemed yet (of the vendor params, if any) by publication, then by rate. */
     static Object publicationWise(Call call) {
         Map<String, Map<Double, Integer>> byPublication = new LinkedHashMap<>();
         for (JsonObject coupon : nonPaid(call)) {
-            JsonObject publication = Store.find("coupon_publications", "id", text(coupon, "publication"));
-            String name = publication == null ? text(coupon, "publication") : text(publication, "publication_name");
+            JsonObject publication = Store.find("coupon_publications", "id", Store.text(coupon, "publication"));
+            String name = publication == null ? Store.text(coupon, "publication") : Store.text(publication, "publication_name");
             byPublication.computeIfAbsent(name, key -> new LinkedHashMap<>())
                     .merge(coupon.get("paid_rate").getAsDouble(), 1, Integer::sum);
         }
@@ -218,19 +210,17 @@ public final class CouponApi {
             group.add("data", data);
             groups.add(group);
         }
-        JsonObject reply = Call.ok();
-        reply.add("publication_wise", groups);
-        return reply;
+        return Call.ok("publication_wise", groups);
     }
 
     /** The same coupons by vendor: {vendor_code, name, count, amount}. */
     static Object vendorWise(Call call) {
         Map<String, JsonObject> byVendor = new LinkedHashMap<>();
         for (JsonObject coupon : nonPaid(call)) {
-            JsonObject row = byVendor.computeIfAbsent(text(coupon, "vendor_code"), code -> {
+            JsonObject row = byVendor.computeIfAbsent(Store.text(coupon, "vendor_code"), code -> {
                 JsonObject vendor = new JsonObject();
                 vendor.addProperty("vendor_code", code);
-                vendor.addProperty("name", text(Store.find("coupon_vendors", "code", code), "name"));
+                vendor.addProperty("name", Store.text(Store.find("coupon_vendors", "code", code), "name"));
                 vendor.addProperty("count", 0);
                 vendor.addProperty("amount", 0.0);
                 return vendor;
@@ -240,30 +230,22 @@ public final class CouponApi {
         }
         JsonArray vendors = new JsonArray();
         byVendor.values().forEach(vendors::add);
-        JsonObject reply = Call.ok();
-        reply.add("vendors", vendors);
-        return reply;
+        return Call.ok("vendors", vendors);
     }
 
     private static List<JsonObject> agencies(JsonObject user) {
-        List<JsonObject> agencies = new ArrayList<>();
-        for (JsonElement agency : Store.table("coupon_agencies")) {
-            for (JsonElement name : agency.getAsJsonObject().getAsJsonArray("users")) {
-                if (name.getAsString().equals(text(user, "username"))) agencies.add(agency.getAsJsonObject());
-            }
-        }
-        return agencies;
+        return Store.holding("coupon_agencies", "users", Store.text(user, "username"));
     }
 
     private static List<JsonObject> userCoupons(Call call) {
-        return Store.where("coupons", "user_id", text(call.user(), "user_id"));
+        return Store.where("coupons", "user_id", Store.text(call.user(), "user_id"));
     }
 
     private static List<JsonObject> nonPaid(Call call) {
         List<String> vendors = call.params("vendor");
         List<JsonObject> coupons = new ArrayList<>();
         for (JsonObject coupon : userCoupons(call)) {
-            if (!coupon.get("redeemed").getAsBoolean() && (vendors.isEmpty() || vendors.contains(text(coupon, "vendor_code")))) {
+            if (!coupon.get("redeemed").getAsBoolean() && (vendors.isEmpty() || vendors.contains(Store.text(coupon, "vendor_code")))) {
                 coupons.add(coupon);
             }
         }
@@ -293,16 +275,5 @@ public final class CouponApi {
 
     private static boolean blank(String value) {
         return value == null || value.trim().isEmpty();
-    }
-
-    private static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject picked = new JsonObject();
-        for (String key : keys) picked.add(key, row.get(key));
-        return picked;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row == null ? null : row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -40,10 +40,10 @@ public final class FieldApi {
         router.get("/frs/api/get-allowed-task-types/", FieldApi::taskTypes);
         router.post("/frs/api/add-new-task/", FieldApi::addNewTask);
         router.get("/location/api/get-allowed-centers/", FieldApi::centers);
-        router.get("/frs/api/get-pps-of-center/", call -> answer("pps", pick(Store.where("field_pps", "center", call.param("center")), "name", "code")));
-        router.get("/frs/api/get-allowed-csps/", call -> answer("csps", Store.table("field_csps")));
-        router.get("/frs/api/get-allowed-vendors/", call -> answer("vendors", Store.table("field_vendors")));
-        router.get("/mre/api/get-allowed-mre/", call -> answer("mres", Store.table("field_mres")));
+        router.get("/frs/api/get-pps-of-center/", call -> Call.ok("pps", pick(Store.where("field_pps", "center", call.param("center")), "name", "code")));
+        router.get("/frs/api/get-allowed-csps/", call -> Call.ok("csps", Store.table("field_csps")));
+        router.get("/frs/api/get-allowed-vendors/", call -> Call.ok("vendors", Store.table("field_vendors")));
+        router.get("/mre/api/get-allowed-mre/", call -> Call.ok("mres", Store.table("field_mres")));
         router.get("/publication/api/get-allowed-publications/", FieldApi::publications);
         AttendanceApi.taskCompletion = FieldApi::completeTask;
     }
@@ -54,7 +54,7 @@ public final class FieldApi {
         try {
             date = LocalDate.parse(call.param("selected_date"));
         } catch (RuntimeException e) {
-            return failure("selected_date must be yyyy-MM-dd.");
+            return Call.fail("selected_date must be yyyy-MM-dd.", "msg");
         }
         List<JsonObject> rows = day(call.user(), date);
         JsonArray groups = new JsonArray();
@@ -97,10 +97,10 @@ public final class FieldApi {
         JsonArray types = new JsonArray();
         for (JsonElement type : Store.table("field_task_types")) {
             if (mayAddTasks(call.user()) && !ATTENDANCE.equals(type.getAsJsonObject().get("name").getAsString())) {
-                types.add(pick(type.getAsJsonObject(), "id", "name"));
+                types.add(Store.pick(type.getAsJsonObject(), "id", "name"));
             }
         }
-        return answer("vendors", types);
+        return Call.ok("vendors", types);
     }
 
     /** A visit reported as it happens: a completed task of today, at the place the form names. */
@@ -133,11 +133,9 @@ public final class FieldApi {
             complete(row, report(call, type.get("name").getAsString()));
             Store.insert("tasks", row);
         } catch (IllegalArgumentException e) {
-            return failure(e.getMessage());
+            return Call.fail(e.getMessage(), "msg");
         }
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", "Task added successfully.");
-        return reply;
+        return Call.ok("msg", "Task added successfully.");
     }
 
     /**
@@ -156,11 +154,9 @@ public final class FieldApi {
             requireOpenDay(userId(call));
             complete(row, report(call, name));
         } catch (IllegalArgumentException e) {
-            return failure(e.getMessage());
+            return Call.fail(e.getMessage(), "msg");
         }
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", "Task completed successfully.");
-        return reply;
+        return Call.ok("msg", "Task completed successfully.");
     }
 
     /** The centres of the user's agencies. */
@@ -170,7 +166,7 @@ public final class FieldApi {
         for (JsonElement centre : Store.table("supply_centres")) {
             if (codes.contains(centre.getAsJsonObject().get("drop_point").getAsString())) centres.add(centre.getAsJsonObject());
         }
-        return answer("centers", pick(centres, "drop_point", "drop_point_name", "drop_point_stn"));
+        return Call.ok("centers", pick(centres, "drop_point", "drop_point_name", "drop_point_stn"));
     }
 
     /** Each publication of the editions, once. */
@@ -181,7 +177,7 @@ public final class FieldApi {
             publication.addProperty("publication", name);
             publications.add(publication);
         }
-        return answer("publications", publications);
+        return Call.ok("publications", publications);
     }
 
     /** The user's tasks of a day; the attendance task and the plan's are made when first asked for. */
@@ -193,9 +189,7 @@ public final class FieldApi {
         }
         if (rows.stream().noneMatch(row -> "pjp".equals(row.get("type_of_task").getAsString()))) {
             rows.add(0, Store.insert("tasks", task(userId, date, Store.find("field_task_types", "name", ATTENDANCE), "pjp")));
-            for (JsonElement element : Store.table("field_plan")) {
-                JsonObject plan = element.getAsJsonObject();
-                if (!plan.getAsJsonArray("users").contains(user.get("username"))) continue;
+            for (JsonObject plan : Store.holding("field_plan", "users", Store.text(user, "username"))) {
                 JsonObject row = task(userId, date, Store.find("field_task_types", "name", plan.get("task").getAsString()), "pjp");
                 for (String place : new String[]{"center", "pp", "csp", "vendor"}) {
                     if (plan.has(place)) row.add(place, plan.get(place));
@@ -242,7 +236,7 @@ public final class FieldApi {
             center.add("stn", centre.get("drop_point_stn"));
             details.add("center", center);
         }
-        if (row.has("pp")) details.add("pp", pick(Store.find("field_pps", "code", row.get("pp").getAsString()), "code", "name"));
+        if (row.has("pp")) details.add("pp", Store.pick(Store.find("field_pps", "code", row.get("pp").getAsString()), "code", "name"));
         if (row.has("csp")) details.add("csp", Store.find("field_csps", "code", row.get("csp").getAsString()));
         if (row.has("vendor")) details.add("vendor", Store.find("field_vendors", "code", row.get("vendor").getAsString()));
         List<JsonObject> attendance = AttendanceApi.day(row.get("user_id").getAsString(), LocalDate.parse(row.get("date").getAsString()));
@@ -308,11 +302,11 @@ public final class FieldApi {
         for (JsonElement element : data(posted)) {
             JsonObject entry = element.getAsJsonObject(), row = new JsonObject();
             if ("publication".equals(nameKey)) {
-                String publication = entry.has("publication") ? entry.get("publication").getAsString() : "";
+                String publication = Store.text(entry, "publication");
                 if (!publicationNames().contains(publication)) throw refusal("Unknown publication.");
                 row.addProperty("publication", publication);
             } else {
-                row.add("competition", competitionName(entry.has("competition_id") ? entry.get("competition_id").getAsString() : ""));
+                row.add("competition", competitionName(Store.text(entry, "competition_id")));
             }
             for (String count : counts) row.addProperty(count, count(entry.has(count) ? entry.get(count).getAsString() : null));
             kept.add(row);
@@ -336,17 +330,15 @@ public final class FieldApi {
         for (JsonElement id : data(posted)) {
             JsonObject document = Store.find("documents", "id", id.getAsString());
             if (document == null) throw refusal("Unknown document.");
-            documents.add(pick(document, "file_name", "document_type"));
+            documents.add(Store.pick(document, "file_name", "document_type"));
         }
         return documents;
     }
 
     private static JsonElement competitionName(String id) {
-        JsonArray competitions = Store.map("lead_masters").getAsJsonArray("competitions");
-        for (JsonElement competition : competitions == null ? new JsonArray() : competitions) {
-            if (competition.getAsJsonObject().get("id").getAsString().equals(id)) return competition.getAsJsonObject().get("competition_name");
-        }
-        throw refusal("Unknown competition.");
+        JsonObject competition = LeadApi.lookup("competitions", "id", id);
+        if (competition == null) throw refusal("Unknown competition.");
+        return competition.get("competition_name");
     }
 
     private static Set<String> publicationNames() {
@@ -357,10 +349,8 @@ public final class FieldApi {
 
     private static Set<String> centreCodes(JsonObject user) {
         Set<String> codes = new LinkedHashSet<>();
-        for (JsonElement agency : Store.table("supply_agencies")) {
-            if (agency.getAsJsonObject().getAsJsonArray("users").contains(user.get("username"))) {
-                for (JsonElement centre : agency.getAsJsonObject().getAsJsonArray("centres")) codes.add(centre.getAsString());
-            }
+        for (JsonObject agency : Store.holding("supply_agencies", "users", Store.text(user, "username"))) {
+            for (JsonElement centre : agency.getAsJsonArray("centres")) codes.add(centre.getAsString());
         }
         return codes;
     }
@@ -406,22 +396,10 @@ public final class FieldApi {
         return call.param(key) == null ? "" : call.param(key);
     }
 
-    private static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject picked = new JsonObject();
-        for (String key : keys) picked.add(key, row.get(key));
-        return picked;
-    }
-
     private static JsonArray pick(List<JsonObject> rows, String... keys) {
         JsonArray picked = new JsonArray();
-        for (JsonObject row : rows) picked.add(pick(row, keys));
+        for (JsonObject row : rows) picked.add(Store.pick(row, keys));
         return picked;
-    }
-
-    private static JsonObject answer(String key, JsonArray list) {
-        JsonObject reply = Call.ok();
-        reply.add(key, list);
-        return reply;
     }
 
     private static String userId(Call call) {
@@ -430,12 +408,5 @@ public final class FieldApi {
 
     private static IllegalArgumentException refusal(String msg) {
         return new IllegalArgumentException(msg);
-    }
-
-    /** The app's task screens read a refusal's text from "msg". */
-    private static JsonObject failure(String msg) {
-        JsonObject reply = Call.fail(msg);
-        reply.addProperty("msg", msg);
-        return reply;
     }
 }

@@ -21,7 +21,6 @@ import java.util.Locale;
 public final class LeadApi {
 
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final int PAGE_SIZE = 10;
 
     public static void register(Router router) {
         router.get("/mre/api/lead-listing/", call -> page(call, leads(call, false), "/mre/api/lead-listing/"));
@@ -29,24 +28,18 @@ public final class LeadApi {
         router.post("/mre/api/add-lead/", LeadApi::addLead);
         router.post("/mre/api/generate-otp-for-lead-addition/", LeadApi::generateOtp);
         router.post("/mre/api/mark-gift-delivered/", LeadApi::markGiftDelivered);
-        router.get("/mre/api/get-allowed-competition/", call -> masters("competitions", "competitions"));
-        router.get("/publication/api/get-allowed-publications-from-schemes/", call -> masters("publications", "publication"));
-        router.get("/mre/api/get-allowed-payment-modes/", call -> masters("payment_modes", "payment_modes"));
-        router.get("/mre/api/get-allowed-cities/", call -> masters("cities", "cities"));
-        router.get("/mre/api/get-allowed-lead-remarks/", call -> masters("remarks", "remarks"));
-        router.get("/mre/api/return-gift/", call -> masters("gifts", "gifts"));
+        router.get("/mre/api/get-allowed-competition/", call -> Call.ok("competitions", master("competitions")));
+        router.get("/publication/api/get-allowed-publications-from-schemes/", call -> Call.ok("publications", master("publication")));
+        router.get("/mre/api/get-allowed-payment-modes/", call -> Call.ok("payment_modes", master("payment_modes")));
+        router.get("/mre/api/get-allowed-cities/", call -> Call.ok("cities", master("cities")));
+        router.get("/mre/api/get-allowed-lead-remarks/", call -> Call.ok("remarks", master("remarks")));
+        router.get("/mre/api/return-gift/", call -> Call.ok("gifts", master("gifts")));
         router.get("/mre/api/get-allowed-schemes/", LeadApi::schemes);
         router.get("/mre/api/get-added-by-user-type/", LeadApi::addedByUserTypes);
     }
 
     private static JsonArray master(String key) {
         return Store.map("lead_masters").getAsJsonArray(key);
-    }
-
-    private static JsonObject masters(String answerKey, String key) {
-        JsonObject reply = Call.ok();
-        reply.add(answerKey, master(key));
-        return reply;
     }
 
     /** publication (name): that publication's schemes; all=1: every scheme. */
@@ -56,9 +49,7 @@ public final class LeadApi {
             if ("1".equals(call.param("all")) || scheme.getAsJsonObject().get("publication").getAsString().equals(call.param("publication")))
                 schemes.add(scheme);
         }
-        JsonObject reply = Call.ok();
-        reply.add("schemes", schemes);
-        return reply;
+        return Call.ok("schemes", schemes);
     }
 
     /** The user types a lead's adder may have, as the lead filter picks them. */
@@ -70,13 +61,11 @@ public final class LeadApi {
             item.add("user", type.getAsJsonObject().get("username"));
             types.add(item);
         }
-        JsonObject reply = Call.ok();
-        reply.add("added_user_type", types);
-        return reply;
+        return Call.ok("added_user_type", types);
     }
 
     /** The master row whose field has the value, or null. */
-    private static JsonObject lookup(String key, String field, String value) {
+    static JsonObject lookup(String key, String field, String value) {
         for (JsonElement row : master(key)) {
             JsonElement cell = row.getAsJsonObject().get(field);
             if (value != null && cell != null && value.equals(cell.getAsString()))
@@ -100,12 +89,22 @@ public final class LeadApi {
         return value == null || value.trim().isEmpty();
     }
 
-    private static int number(String value) {
+    static int number(String value) {
         try {
             return Integer.parseInt(value.trim());
         } catch (RuntimeException e) {
             return 0;
         }
+    }
+
+    /** The time as a call stores it (created_on). */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** Whether the day (yyyy-MM-dd) is within the range the two date parameters give (either may be missing). */
+    static boolean within(String day, Call call, String from, String to) {
+        return (empty(call.param(from)) || day.compareTo(call.param(from)) >= 0) && (empty(call.param(to)) || day.compareTo(call.param(to)) <= 0);
     }
 
     /** mob_num: a 10-digit mobile gets a new OTP, which add-lead then expects with that mobile. */
@@ -114,9 +113,7 @@ public final class LeadApi {
         if (mobile == null || !mobile.trim().matches("\\d{10}"))
             return Call.fail("Please enter a valid mobile number.");
         Store.map("lead_otps").addProperty(mobile.trim(), String.format("%04d", RANDOM.nextInt(10000)));
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", "OTP sent successfully.");
-        return reply;
+        return Call.ok("msg", "OTP sent successfully.");
     }
 
     /**
@@ -173,11 +170,7 @@ public final class LeadApi {
         if (type == 1) {
             JsonObject scheme = lookup("schemes", "id", call.param("schemes"));
             JsonObject payment = lookup("payment_modes", "id", call.param("payment_mode"));
-            JsonObject centre = null;
-            for (JsonElement row : Store.table("main_centers")) {
-                if (row.getAsJsonObject().get("id").getAsString().equals(call.param("main_center")))
-                    centre = row.getAsJsonObject();
-            }
+            JsonObject centre = Store.find("main_centers", "id", call.param("main_center"));
             lead.addProperty("publication", call.param("publication"));
             lead.addProperty("scheme", scheme == null ? null : scheme.get("name").getAsString());
             lead.addProperty("scheme_id", call.param("schemes"));
@@ -198,7 +191,7 @@ public final class LeadApi {
         lead.add("added_by_id", user.get("user_id"));
         lead.add("user_id", user.get("user_id"));
         lead.add("added_by_user_type", user.getAsJsonArray("user_type").get(0));
-        lead.addProperty("created_on", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        lead.addProperty("created_on", now());
         return lead;
     }
 
@@ -211,13 +204,11 @@ public final class LeadApi {
         JsonObject lead = Store.insert("leads", lead(call, type, call.user()));
         if (type == 4)
             followUp(lead);
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", "Call added successfully.");
-        return reply;
+        return Call.ok("msg", "Call added successfully.");
     }
 
-    /** A follow-up call of the lead on its follow-up date (read by the follow-up area). */
-    static void followUp(JsonObject lead) {
+    /** Books a follow-up call of the lead on its follow-up date (read by the follow-up area). */
+    static JsonObject followUp(JsonObject lead) {
         JsonObject followUp = new JsonObject();
         followUp.add("lead_id", lead.get("id"));
         followUp.add("user_id", lead.get("user_id"));
@@ -226,7 +217,7 @@ public final class LeadApi {
         followUp.add("follow_up_remarks", lead.get("follow_up_remarks"));
         followUp.addProperty("is_completed", false);
         followUp.add("created_on", lead.get("created_on"));
-        Store.insert("followups", followUp);
+        return Store.insert("followups", followUp);
     }
 
     /**
@@ -240,9 +231,7 @@ public final class LeadApi {
         for (JsonObject lead : Store.where("leads", "added_by_id", owner)) {
             String day = lead.get("created_on").getAsString().substring(0, 10);
             if (giftsToDeliver ? lead.get("gift_status").getAsInt() == 2
-                    : (empty(call.param("start_date")) || day.compareTo(call.param("start_date")) >= 0)
-                    && (empty(call.param("end_date")) || day.compareTo(call.param("end_date")) <= 0)
-                    && matches(call, "is_interested", lead) && matches(call, "type_of_booking", lead) && matches(call, "gift_status", lead)
+                    : within(day, call, "start_date", "end_date") && matches(call, "is_interested", lead) && matches(call, "type_of_booking", lead) && matches(call, "gift_status", lead)
                     && matches(call, "scheme", lead.get("scheme_id")) && matches(call, "added_by_user_type", lead.get("added_by_user_type")))
                 leads.add(0, lead);
         }
@@ -254,27 +243,19 @@ public final class LeadApi {
     }
 
     /** No value of the parameter, or one of its values equals the field's. */
-    private static boolean matches(Call call, String param, JsonElement field) {
+    static boolean matches(Call call, String param, JsonElement field) {
         List<String> values = call.params(param);
         return values.isEmpty() || (field != null && !field.isJsonNull() && values.contains(field.getAsString()));
     }
 
     /** One page (page, from 1) of the rows, and the next page's address while there is one. */
     static Object page(Call call, List<JsonObject> rows, String path) {
-        int page = Math.max(1, number(String.valueOf(call.param("page"))));
         JsonArray results = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
-            results.add(rows.get(i));
-        }
+        call.page(rows).forEach(results::add);
         JsonObject reply = Call.ok();
         reply.addProperty("count", rows.size());
-        String next = null;
-        if (page * PAGE_SIZE < rows.size()) {
-            next = "https://" + call.header("Host") + path + "?page=" + (page + 1);
-            if (!empty(call.param("profile_user")))
-                next += "&profile_user=" + call.param("profile_user");
-        }
-        reply.addProperty("next", next);
+        String query = empty(call.param("profile_user")) ? "?page=" : "?profile_user=" + call.param("profile_user") + "&page=";
+        reply.addProperty("next", call.pageUrl(1, rows.size(), path + query));
         reply.add("results", results);
         return reply;
     }
@@ -285,8 +266,6 @@ public final class LeadApi {
         if (lead == null || !lead.get("added_by_id").getAsString().equals(call.user().get("user_id").getAsString()) || lead.get("gift_status").getAsInt() != 2)
             return Call.fail("No gift to deliver for this call.");
         lead.addProperty("gift_status", 1);
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", "Gift marked as delivered.");
-        return reply;
+        return Call.ok("msg", "Gift marked as delivered.");
     }
 }
