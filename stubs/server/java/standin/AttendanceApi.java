@@ -96,9 +96,7 @@ public final class AttendanceApi {
         row.addProperty("date", LocalDate.now().toString());
         row.addProperty("time", UTC_TIME.format(Instant.now()));
         Store.insert("attendance", row);
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", "checkin".equals(type) ? "Checked in successfully." : isFinal ? "Final check-out done." : "Checked out successfully.");
-        return reply;
+        return Call.ok("msg", "checkin".equals(type) ? "Checked in successfully." : isFinal ? "Final check-out done." : "Checked out successfully.");
     }
 
     /**
@@ -226,7 +224,7 @@ public final class AttendanceApi {
     /** A row in the form the app reads a check-in or check-out. */
     private static JsonObject detail(JsonObject row) {
         JsonObject detail = new JsonObject();
-        detail.addProperty("added_from_address", row.has("address") ? row.get("address").getAsString() : "");
+        detail.addProperty("added_from_address", Store.text(row, "address"));
         detail.add("added_from_lat", row.get("lat"));
         detail.add("added_from_lon", row.get("lng"));
         detail.add("time", row.get("time"));

@@ -1,6 +1,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -10,11 +11,15 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,6 +28,9 @@ import java.util.regex.Pattern;
  * query and form parameters, the raw or JSON body, the signed-in user, the status and cookies.
  */
 public final class Call {
+
+    /** The rows a page of a listing holds. */
+    public static final int PAGE_SIZE = 10;
 
     private static final Pattern SESSION_COOKIE = Pattern.compile("sessionid=([^;,\\]\\s]+)");
 
@@ -73,6 +81,39 @@ public final class Call {
         return values;
     }
 
+    /** The date parameter (yyyy-MM-dd): today when it is missing or empty, null when it isn't a date. */
+    public LocalDate date(String name) {
+        try {
+            return param(name) == null || param(name).trim().isEmpty() ? LocalDate.now() : LocalDate.parse(param(name));
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    /** The page parameter, from 1; the first page when it is missing or not a number. */
+    public int page() {
+        try {
+            return Math.max(1, Integer.parseInt(param("page").trim()));
+        } catch (RuntimeException e) {
+            return 1;
+        }
+    }
+
+    /** The rows of page(), PAGE_SIZE a page. */
+    public <T> List<T> page(List<T> rows) {
+        return rows.subList(Math.min(rows.size(), (page() - 1) * PAGE_SIZE), Math.min(rows.size(), page() * PAGE_SIZE));
+    }
+
+    /**
+     * This host's address of the page before (step -1) or after (step 1) page() among count rows,
+     * or null when there is none; pathAndQuery ends where the page's number goes ("...&page=").
+     */
+    public String pageUrl(int step, int count, String pathAndQuery) {
+        int page = page() + step;
+        boolean exists = step < 0 ? page >= 1 : (page - 1) * PAGE_SIZE < count;
+        return exists ? "https://" + header("Host") + pathAndQuery + page : null;
+    }
+
     /** The session id from the my-session-token header, else from the Cookie header, or null. */
     public String sessionId() {
         String token = header("my-session-token");
@@ -86,6 +127,19 @@ public final class Call {
         String id = sessionId();
         JsonObject sessions = Store.map("sessions");
         return id == null || !sessions.has(id) ? null : Store.find("users", "user_id", sessions.get(id).getAsString());
+    }
+
+    /** The signed-in user's id and the ids of everyone who reports to them, however far down. */
+    public Set<String> team() {
+        Set<String> team = new HashSet<>();
+        team.add(Store.text(user(), "user_id"));
+        for (int size = 0; size != team.size(); ) {
+            size = team.size();
+            for (JsonElement other : Store.table("users")) {
+                if (team.contains(Store.text(other.getAsJsonObject(), "reports_to"))) team.add(Store.text(other.getAsJsonObject(), "user_id"));
+            }
+        }
+        return team;
     }
 
     public void status(int status) {
@@ -103,11 +157,26 @@ public final class Call {
         return reply;
     }
 
-    /** {"success": false, "error": error}. */
-    public static JsonObject fail(String error) {
+    /** {"success": true, key: value}. */
+    public static JsonObject ok(String key, JsonElement value) {
+        JsonObject reply = ok();
+        reply.add(key, value);
+        return reply;
+    }
+
+    /** {"success": true, key: text}, such as the "msg" a screen shows. */
+    public static JsonObject ok(String key, String text) {
+        JsonObject reply = ok();
+        reply.addProperty(key, text);
+        return reply;
+    }
+
+    /** {"success": false, "error": error}, the error also under each further key that a screen reads (e.g. "msg"). */
+    public static JsonObject fail(String error, String... alsoUnder) {
         JsonObject reply = new JsonObject();
         reply.addProperty("success", false);
         reply.addProperty("error", error);
+        for (String key : alsoUnder) reply.addProperty(key, error);
         return reply;
     }
 

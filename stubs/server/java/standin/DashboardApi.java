@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -43,7 +42,7 @@ public final class DashboardApi {
      * today): per table, one row per name with the date's and the month-to-date figures.
      */
     private static Object dashboard(Call call) {
-        LocalDate date = call.param("date") == null ? LocalDate.now() : LocalDate.parse(call.param("date"));
+        LocalDate date = call.date("date");
         List<String> tables = call.params("table_name").isEmpty() ? List.of(LEVELS) : call.params("table_name");
         List<JsonObject> orders = orders(call, date.withDayOfMonth(1), date);
         JsonArray result = new JsonArray();
@@ -52,13 +51,13 @@ public final class DashboardApi {
             if (table == null) return Call.fail("Unknown table_name " + name);
             Map<String, Row> rows = new TreeMap<>();
             for (JsonObject order : orders) {
-                String code = text(order, table[1]);
+                String code = Store.text(order, table[1]);
                 JsonObject master = table.length == 2 ? null : Store.find(table[2], table[3], code);
-                Row row = rows.computeIfAbsent(master == null ? code : text(master, table[4]), k -> new Row(code));
-                long[] figures = {number(order, "received"), number(order, "fresh_unsold"), number(order, "old_unsold"),
-                        number(order, "supply"), number(order, "supplement_return")};
+                Row row = rows.computeIfAbsent(master == null ? code : Store.text(master, table[4]), k -> new Row(code));
+                long[] figures = {Store.number(order, "received"), Store.number(order, "fresh_unsold"), Store.number(order, "old_unsold"),
+                        Store.number(order, "supply"), Store.number(order, "supplement_return")};
                 for (int i = 0; i < 5; i++) {
-                    if (date.toString().equals(text(order, "order_date"))) row.day[i] += figures[i];
+                    if (date.toString().equals(Store.text(order, "order_date"))) row.day[i] += figures[i];
                     row.month[i] += figures[i];
                 }
             }
@@ -123,18 +122,18 @@ public final class DashboardApi {
      * dated by its first day; max is the largest.
      */
     private static Object graph(Call call) {
-        LocalDate to = call.param("to") == null ? LocalDate.now() : LocalDate.parse(call.param("to"));
+        LocalDate to = call.date("to");
         LocalDate from = call.param("from") == null ? to.minusDays(6) : LocalDate.parse(call.param("from"));
         int type = call.param("type") == null ? 0 : Integer.parseInt(call.param("type"));
         Map<String, Map<String, Long>> unsold = new TreeMap<>();
         List<JsonObject> orders = orders(call, from, to);
-        for (JsonObject order : orders) unsold.put(text(order, "publication"), new LinkedHashMap<>());
+        for (JsonObject order : orders) unsold.put(Store.text(order, "publication"), new LinkedHashMap<>());
         for (LocalDate day = start(from, type); !day.isAfter(to); day = type == 0 ? day.plusDays(1) : type == 1 ? day.plusMonths(1) : day.plusYears(1)) {
             for (Map<String, Long> days : unsold.values()) days.put(day.toString(), 0L);
         }
         for (JsonObject order : orders) {
-            String bucket = start(LocalDate.parse(text(order, "order_date")), type).toString();
-            unsold.get(text(order, "publication")).merge(bucket, number(order, "fresh_unsold") + number(order, "old_unsold"), Long::sum);
+            String bucket = start(LocalDate.parse(Store.text(order, "order_date")), type).toString();
+            unsold.get(Store.text(order, "publication")).merge(bucket, Store.number(order, "fresh_unsold") + Store.number(order, "old_unsold"), Long::sum);
         }
         long max = 0;
         JsonArray result = new JsonArray();
@@ -165,33 +164,13 @@ public final class DashboardApi {
 
     /** The orders dated from..to (inclusive) of the signed-in user and of everyone under them. */
     private static List<JsonObject> orders(Call call, LocalDate from, LocalDate to) {
-        Set<String> team = new HashSet<>();
-        team.add(call.user().get("user_id").getAsString());
-        // Walks down reports_to until no one new joins.
-        for (int size = 0; size != team.size(); ) {
-            size = team.size();
-            for (JsonElement user : Store.table("users")) {
-                JsonObject row = user.getAsJsonObject();
-                if (team.contains(text(row, "reports_to"))) team.add(text(row, "user_id"));
-            }
-        }
+        Set<String> team = call.team();
         List<JsonObject> orders = new ArrayList<>();
         for (JsonElement element : Store.table("orders")) {
             JsonObject order = element.getAsJsonObject();
-            LocalDate day = LocalDate.parse(text(order, "order_date"));
-            if (team.contains(text(order, "user_id")) && !day.isBefore(from) && !day.isAfter(to)) orders.add(order);
+            LocalDate day = LocalDate.parse(Store.text(order, "order_date"));
+            if (team.contains(Store.text(order, "user_id")) && !day.isBefore(from) && !day.isAfter(to)) orders.add(order);
         }
         return orders;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    /** A count as the app sends it; blank counts as 0. */
-    private static long number(JsonObject row, String field) {
-        String value = text(row, field).trim();
-        return value.isEmpty() ? 0 : Long.parseLong(value);
     }
 }

@@ -9,7 +9,6 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
-import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,15 +47,6 @@ public final class LeadDashApi {
 
     private static boolean empty(String value) {
         return value == null || value.trim().isEmpty();
-    }
-
-    /** The date parameter, today when absent; null when it isn't yyyy-MM-dd. */
-    private static LocalDate day(Call call, String param) {
-        try {
-            return empty(call.param(param)) ? LocalDate.now() : LocalDate.parse(call.param(param));
-        } catch (DateTimeParseException e) {
-            return null;
-        }
     }
 
     private static JsonObject area(JsonObject user) {
@@ -125,18 +115,15 @@ public final class LeadDashApi {
         return reply;
     }
 
-    /** The ids of the publications named by the call's publication ids (lead_masters). */
+    /** The names of the publications of the call's publication ids (lead_masters). */
     private static List<String> publicationNames(Call call) {
         List<String> names = new ArrayList<>();
-        for (JsonElement publication : Store.map("lead_masters").has("publication") ? Store.map("lead_masters").getAsJsonArray("publication") : new JsonArray()) {
-            if (call.params("publication").contains(publication.getAsJsonObject().get("id").getAsString()))
-                names.add(publication.getAsJsonObject().get("name").getAsString());
+        for (String id : call.params("publication")) {
+            JsonObject publication = LeadApi.lookup("publication", "id", id);
+            if (publication != null)
+                names.add(publication.get("name").getAsString());
         }
         return names;
-    }
-
-    private static boolean matches(Call call, String param, JsonElement field) {
-        return call.params(param).isEmpty() || (field != null && !field.isJsonNull() && call.params(param).contains(field.getAsString()));
     }
 
     /**
@@ -146,7 +133,7 @@ public final class LeadDashApi {
      * gift_status and added_by_user_type, and the area kinds: each table a group of records.
      */
     static Object leadDashboard(Call call) {
-        LocalDate to = day(call, "date");
+        LocalDate to = call.date("date");
         String group = String.valueOf(call.param("group"));
         if (to == null || !group.matches("today|mtd|ytd"))
             return Call.fail("Please give the group (today, mtd or ytd) and a date as yyyy-MM-dd.");
@@ -164,8 +151,8 @@ public final class LeadDashApi {
             int userCalls = 0, userBookings = 0;
             for (JsonObject lead : Store.where("leads", "added_by_id", user.get("user_id").getAsString())) {
                 LocalDate added = LocalDate.parse(lead.get("created_on").getAsString().substring(0, 10));
-                if (added.isBefore(from) || added.isAfter(to) || !matches(call, "scheme", lead.get("scheme_id"))
-                        || !matches(call, "gift_status", lead.get("gift_status")) || !matches(call, "added_by_user_type", lead.get("added_by_user_type"))
+                if (added.isBefore(from) || added.isAfter(to) || !LeadApi.matches(call, "scheme", lead.get("scheme_id"))
+                        || !LeadApi.matches(call, "gift_status", lead.get("gift_status")) || !LeadApi.matches(call, "added_by_user_type", lead.get("added_by_user_type"))
                         || (!call.params("publication").isEmpty() && (!lead.has("publication") || lead.get("publication").isJsonNull()
                         || !publications.contains(lead.get("publication").getAsString()))))
                     continue;
@@ -240,11 +227,8 @@ public final class LeadDashApi {
 
     /** The user's check-ins of a day, oldest first. */
     private static List<JsonObject> checkIns(JsonObject user, LocalDate date) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : Store.where("attendance", "user_id", user.get("user_id").getAsString())) {
-            if (row.get("date").getAsString().equals(date.toString()) && row.get("attendance_type").getAsString().equals("checkin"))
-                rows.add(row);
-        }
+        List<JsonObject> rows = AttendanceApi.day(user.get("user_id").getAsString(), date);
+        rows.removeIf(row -> !row.get("attendance_type").getAsString().equals("checkin"));
         rows.sort((a, b) -> a.get("time").getAsString().compareTo(b.get("time").getAsString()));
         return rows;
     }
@@ -308,7 +292,7 @@ public final class LeadDashApi {
      * Sundays and days per slot from the 1st of the month.
      */
     static Object attendanceDashboard(Call call) {
-        LocalDate date = day(call, "selected_date");
+        LocalDate date = call.date("selected_date");
         String range = String.valueOf(call.param("is_checkin_in_range")), cot = String.valueOf(call.param("is_filter_on_cot"));
         int period;
         try {
@@ -320,7 +304,7 @@ public final class LeadDashApi {
             return Call.fail("Please give selected_date as yyyy-MM-dd and selected_period from 0 to 5.");
         boolean mtd = "mtd".equals(call.param("period_selection"));
 
-        Map<String, Count> summary = new LinkedHashMap<>(), bu = new LinkedHashMap<>(), location = new LinkedHashMap<>(), groups = new LinkedHashMap<>();
+        Map<String, Count> summary = new LinkedHashMap<>(), bu = new LinkedHashMap<>(), location = new LinkedHashMap<>();
         Map<String, JsonArray> present = new LinkedHashMap<>(), absent = new LinkedHashMap<>();
         for (JsonElement type : Store.table("user_types")) {
             String name = type.getAsJsonObject().get("username").getAsString();
@@ -328,11 +312,7 @@ public final class LeadDashApi {
             absent.put(name, new JsonArray());
         }
         for (JsonObject user : users(call)) {
-            String group = null;
-            for (JsonElement type : Store.table("user_types")) {
-                if (type.getAsJsonObject().get("user_value").getAsInt() == user.getAsJsonArray("user_type").get(0).getAsInt())
-                    group = type.getAsJsonObject().get("username").getAsString();
-            }
+            String group = Store.text(Store.find("user_types", "user_value", user.getAsJsonArray("user_type").get(0).getAsString()), "username");
             JsonObject area = area(user);
             Count[] counts = {count(summary, "display_name", group), count(bu, "name", area.has("bu_name") ? area.get("bu_name").getAsString() : "-"),
                     count(location, "name", area.has("location_name") ? area.get("location_name").getAsString() : "-")};
@@ -381,9 +361,7 @@ public final class LeadDashApi {
             detail.addProperty("is_too_late", slot == 5);
             JsonArray sessions = new JsonArray();
             JsonObject session = null;
-            for (JsonObject row : Store.where("attendance", "user_id", user.get("user_id").getAsString())) {
-                if (!row.get("date").getAsString().equals(date.toString()))
-                    continue;
+            for (JsonObject row : AttendanceApi.day(user.get("user_id").getAsString(), date)) {
                 if (row.get("attendance_type").getAsString().equals("checkin") || session == null) {
                     session = new JsonObject();
                     sessions.add(session);
@@ -417,9 +395,7 @@ public final class LeadDashApi {
         result.add("others_result", others);
         result.add("bu", done(bu));
         result.add("location", done(location));
-        JsonObject reply = Call.ok();
-        reply.add("result", result);
-        return reply;
+        return Call.ok("result", result);
     }
 
     private static JsonArray done(Map<String, Count> counts) {
@@ -437,7 +413,7 @@ public final class LeadDashApi {
      * than 10 days before, not yet due, and their sum.
      */
     static Object followUpDashboard(Call call) {
-        LocalDate date = day(call, "selected_date");
+        LocalDate date = call.date("selected_date");
         JsonArray mappings = master().getAsJsonArray("followup_tables");
         JsonObject table = mappings.get(0).getAsJsonObject();
         for (JsonElement mapping : mappings) {

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -59,10 +60,39 @@ public final class Store {
         return rows;
     }
 
+    /** The rows of a table whose field is a list holding the text value, such as the users an agency serves. */
+    public static synchronized List<JsonObject> holding(String table, String field, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : table(table)) {
+            JsonElement list = row.getAsJsonObject().get(field);
+            if (list != null && list.isJsonArray() && list.getAsJsonArray().contains(new JsonPrimitive(value))) rows.add(row.getAsJsonObject());
+        }
+        return rows;
+    }
+
     /** The first row of where(), or null. */
     public static synchronized JsonObject find(String table, String field, String value) {
         List<JsonObject> rows = where(table, field, value);
         return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The field's value as text; "" when the row or the field is missing or null. */
+    public static String text(JsonObject row, String field) {
+        JsonElement value = row == null ? null : row.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The field as a whole number; 0 when it is missing, blank or not one (such as an order's counts left out). */
+    public static long number(JsonObject row, String field) {
+        String value = text(row, field).trim();
+        return value.matches("-?\\d+") ? Long.parseLong(value) : 0;
+    }
+
+    /** A new object with just these fields of the row. */
+    public static JsonObject pick(JsonObject row, String... keys) {
+        JsonObject picked = new JsonObject();
+        for (String key : keys) picked.add(key, row.get(key));
+        return picked;
     }
 
     /** Appends a row, giving it the next number "id" (one more than the largest) unless it has one. */

@@ -21,8 +21,6 @@ import java.util.Set;
  */
 public final class TeamApi {
 
-    private static final int PAGE_SIZE = 10;
-
     public static void register(Router router) {
         router.get("/api/users/", TeamApi::users);
         router.get("/api/users/detail/", TeamApi::detail);
@@ -54,22 +52,14 @@ public final class TeamApi {
                 rows.add(row);
             }
         }
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(text(call.param("page"))));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
         JsonArray results = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
-            results.add(rows.get(i));
-        }
-        String address = "https://" + call.header("Host") + "/api/users/?q=" + URLEncoder.encode(query, StandardCharsets.UTF_8)
+        call.page(rows).forEach(results::add);
+        String address = "/api/users/?q=" + URLEncoder.encode(query, StandardCharsets.UTF_8)
                 + "&user_type=" + URLEncoder.encode(type, StandardCharsets.UTF_8) + "&page=";
         JsonObject reply = Call.ok();
         reply.addProperty("count", rows.size());
-        reply.addProperty("next", page * PAGE_SIZE < rows.size() ? address + (page + 1) : null);
-        reply.addProperty("previous", page > 1 ? address + (page - 1) : null);
+        reply.addProperty("next", call.pageUrl(1, rows.size(), address));
+        reply.addProperty("previous", call.pageUrl(-1, rows.size(), address));
         reply.add("results", results);
         return reply;
     }
@@ -78,7 +68,7 @@ public final class TeamApi {
     static Object detail(Call call) {
         JsonObject user = Store.find("users", "user_id", call.param("id"));
         if (user == null) {
-            return failure("No such user.");
+            return Call.fail("No such user.", "msg");
         }
         JsonObject reply = Call.ok();
         reply.add("name", user.get("name"));
@@ -105,7 +95,7 @@ public final class TeamApi {
         reply.add("rm", rm);
         JsonObject attendance = new JsonObject();
         for (JsonObject row : Store.where("attendance", "user_id", user.get("user_id").getAsString())) {
-            if ("checkin".equals(text(row.has("attendance_type") ? row.get("attendance_type").getAsString() : null))) {
+            if ("checkin".equals(Store.text(row, "attendance_type"))) {
                 JsonObject in = new JsonObject();
                 in.add("added_from_lat", row.get("lat"));
                 in.add("added_from_long", row.get("lng"));
@@ -121,13 +111,13 @@ public final class TeamApi {
         JsonObject user = Store.find("users", "user_id", call.param("id"));
         String active = text(call.param("is_active"));
         if (user == null) {
-            return failure("No such user.");
+            return Call.fail("No such user.", "msg");
         }
         if (role(user) <= role(call.user())) {
-            return failure("You may not block or unblock this user.");
+            return Call.fail("You may not block or unblock this user.", "msg");
         }
         if (!active.equals("0") && !active.equals("1")) {
-            return failure("is_active must be 0 or 1.");
+            return Call.fail("is_active must be 0 or 1.", "msg");
         }
         user.addProperty("is_active", active.equals("1"));
         if (active.equals("0")) {
@@ -136,63 +126,44 @@ public final class TeamApi {
                 if (sessions.get(session).getAsString().equals(user.get("user_id").getAsString())) sessions.remove(session);
             }
         }
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", active.equals("1") ? "User unblocked." : "User blocked.");
-        return reply;
+        return Call.ok("msg", active.equals("1") ? "User unblocked." : "User blocked.");
     }
 
     /** {success, main_centers[{id, code, name, stn, ...; lat, lng, address once marked}]}. */
     static Object allowedMainCenters(Call call) {
-        JsonObject reply = Call.ok();
-        reply.add("main_centers", allowed(call.user()));
-        return reply;
+        return Call.ok("main_centers", allowed(call));
     }
 
     /** main_center (id), lat, lng, address: keeps the position on the centre. {success, msg}. */
     static Object addMainCenterLatLong(Call call) {
         JsonObject centre = null;
-        for (JsonElement row : allowed(call.user())) {
+        for (JsonElement row : allowed(call)) {
             if (row.getAsJsonObject().get("id").getAsString().equals(call.param("main_center"))) centre = row.getAsJsonObject();
         }
         if (centre == null) {
-            return failure("Please select main center..");
+            return Call.fail("Please select main center..", "msg");
         }
         double lat, lng;
         try {
             lat = Double.parseDouble(text(call.param("lat")));
             lng = Double.parseDouble(text(call.param("lng")));
         } catch (NumberFormatException e) {
-            return failure("The location is not valid.");
+            return Call.fail("The location is not valid.", "msg");
         }
         centre.addProperty("lat", lat);
         centre.addProperty("lng", lng);
         centre.addProperty("address", call.param("address"));
         centre.add("marked_by", call.user().get("user_id"));
-        JsonObject reply = Call.ok();
-        reply.addProperty("msg", "Location saved for " + centre.get("name").getAsString() + ".");
-        return reply;
+        return Call.ok("msg", "Location saved for " + centre.get("name").getAsString() + ".");
     }
 
     /** The rows of "main_centers" a user may work on: all for the most senior type, else their own and those of everyone under them. */
-    private static JsonArray allowed(JsonObject user) {
+    private static JsonArray allowed(Call call) {
         Set<String> ids = new HashSet<>();
-        ids.add(user.get("main_center_id").getAsString());
-        Set<String> team = new HashSet<>();
-        team.add(user.get("user_id").getAsString());
-        for (boolean grew = true; grew; ) {
-            grew = false;
-            for (JsonElement element : Store.table("users")) {
-                JsonObject other = element.getAsJsonObject();
-                JsonElement reportsTo = other.get("reports_to");
-                if (reportsTo != null && !reportsTo.isJsonNull() && team.contains(reportsTo.getAsString()) && team.add(other.get("user_id").getAsString())) {
-                    ids.add(other.get("main_center_id").getAsString());
-                    grew = true;
-                }
-            }
-        }
+        for (String member : call.team()) ids.add(Store.find("users", "user_id", member).get("main_center_id").getAsString());
         JsonArray rows = new JsonArray();
         for (JsonElement row : Store.table("main_centers")) {
-            if (role(user) == 1 || ids.contains(row.getAsJsonObject().get("id").getAsString())) rows.add(row);
+            if (role(call.user()) == 1 || ids.contains(row.getAsJsonObject().get("id").getAsString())) rows.add(row);
         }
         return rows;
     }
@@ -214,12 +185,5 @@ public final class TeamApi {
 
     private static String text(String value) {
         return value == null ? "" : value.trim();
-    }
-
-    /** The app reads "msg" on failure. */
-    private static JsonObject failure(String msg) {
-        JsonObject reply = Call.fail(msg);
-        reply.addProperty("msg", msg);
-        return reply;
     }
 }
