@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,6 +27,7 @@ import com.ixrino.circulation.pojo.PublicationScheme;
 import com.ixrino.circulation.pojo.Scheme;
 import com.ixrino.circulation.pojo.SchemePojo;
 import com.ixrino.circulation.pojo.UserType;
+import com.ixrino.circulation.utils.CommonMethods;
 import com.ixrino.circulation.utils.Config;
 import com.ixrino.circulation.volley.MyJsonRequest;
 
@@ -35,9 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Locale;
 
 /**
  * Filter of the lead dashboard (MreDashBoardFragment, request 1) and, with isFromAttendance, of
@@ -214,14 +212,8 @@ public class CREFilterActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void pickDate() {
-        Calendar c = Calendar.getInstance();
-        DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker view, int year, int month, int day) {
-                binding.startDateEditText.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day));
-            }
-        }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        dialog.getDatePicker().setMaxDate(c.getTimeInMillis());
+        DatePickerDialog dialog = CommonMethods.datePicker(this, binding.startDateEditText);
+        dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         dialog.show();
     }
 

@@ -14,7 +14,6 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -55,6 +54,7 @@ import com.ixrino.circulation.pojo.PublicationScheme;
 import com.ixrino.circulation.pojo.RemarksPojo;
 import com.ixrino.circulation.pojo.Scheme;
 import com.ixrino.circulation.pojo.SchemePojo;
+import com.ixrino.circulation.utils.CommonMethods;
 import com.ixrino.circulation.utils.Config;
 import com.ixrino.circulation.utils.JSONSaver;
 import com.ixrino.circulation.utils.PrefManager;
@@ -618,15 +618,9 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
         }
     }
 
-    private void pickDate(final EditText editText) {
-        Calendar c = Calendar.getInstance();
-        DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker view, int year, int month, int day) {
-                editText.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day));
-            }
-        }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        dialog.getDatePicker().setMinDate(c.getTimeInMillis() - 1000);
+    private void pickDate(EditText editText) {
+        DatePickerDialog dialog = CommonMethods.datePicker(this, editText);
+        dialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
         dialog.show();
     }
 

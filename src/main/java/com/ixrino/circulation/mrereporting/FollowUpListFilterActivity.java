@@ -1,11 +1,9 @@
 package com.ixrino.circulation.mrereporting;
 
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -15,10 +13,9 @@ import androidx.databinding.DataBindingUtil;
 
 import com.ixrino.circulation.R;
 import com.ixrino.circulation.databinding.FollowUpListFilterLayoutBinding;
+import com.ixrino.circulation.utils.CommonMethods;
 
 import java.io.Serializable;
-import java.util.Calendar;
-import java.util.Locale;
 
 /**
  * Filter of the follow-up tabs (MreLeadFollowUpFragment, request 2): the days the follow-ups were
@@ -69,16 +66,6 @@ public class FollowUpListFilterActivity extends AppCompatActivity implements Vie
         binding.llTaskDate.setVisibility(checkedId == R.id.taskDate ? View.VISIBLE : View.GONE);
     }
 
-    private void pickDate(final EditText editText) {
-        Calendar c = Calendar.getInstance();
-        new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker view, int year, int month, int day) {
-                editText.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day));
-            }
-        }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
-    }
-
     @Override
     public void onClick(View v) {
         if (v == binding.applyButton) {
@@ -86,7 +73,7 @@ public class FollowUpListFilterActivity extends AppCompatActivity implements Vie
         } else if (v == binding.cancelButton) {
             finish();
         } else {
-            pickDate((EditText) v);
+            CommonMethods.datePicker(this, (EditText) v).show();
         }
     }
 

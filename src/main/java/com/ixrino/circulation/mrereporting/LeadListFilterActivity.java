@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Toast;
@@ -20,13 +19,12 @@ import com.ixrino.circulation.databinding.LeadListFilterLayoutBinding;
 import com.ixrino.circulation.pojo.Scheme;
 import com.ixrino.circulation.pojo.SchemePojo;
 import com.ixrino.circulation.pojo.UserType;
+import com.ixrino.circulation.utils.CommonMethods;
 import com.ixrino.circulation.utils.Config;
 import com.ixrino.circulation.volley.MyJsonRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -107,15 +105,9 @@ public class LeadListFilterActivity extends AppCompatActivity implements View.On
         return "";
     }
 
-    private void pickDate(final EditText editText) {
-        Calendar c = Calendar.getInstance();
-        DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker view, int year, int month, int day) {
-                editText.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day));
-            }
-        }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        dialog.getDatePicker().setMaxDate(c.getTimeInMillis());
+    private void pickDate(EditText editText) {
+        DatePickerDialog dialog = CommonMethods.datePicker(this, editText);
+        dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         dialog.show();
     }
 

@@ -1,12 +1,15 @@
 package com.ixrino.circulation.utils;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.DatePicker;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -132,6 +136,20 @@ public class CommonMethods {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /**
+     * A date picker that opens on today and writes the chosen day into field as yyyy-MM-dd; the
+     * caller bounds and shows it.
+     */
+    public static DatePickerDialog datePicker(Context context, final TextView field) {
+        Calendar c = Calendar.getInstance();
+        return new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int month, int day) {
+                field.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day));
+            }
+        }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
     }
 
     /**

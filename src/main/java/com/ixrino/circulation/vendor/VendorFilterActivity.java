@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -23,6 +22,7 @@ import com.ixrino.circulation.pojo.GetAllowedMainCentersPojo;
 import com.ixrino.circulation.pojo.PublicationScheme;
 import com.ixrino.circulation.pojo.PublicationVendorPojo;
 import com.ixrino.circulation.pojo.PublicationVendorResult;
+import com.ixrino.circulation.utils.CommonMethods;
 import com.ixrino.circulation.volley.MyJsonRequest;
 
 import org.json.JSONObject;
@@ -141,15 +141,9 @@ public class VendorFilterActivity extends AppCompatActivity implements View.OnCl
         }
     }
 
-    private void pickDate(final TextView field) {
-        Calendar c = Calendar.getInstance();
-        DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker view, int year, int month, int day) {
-                field.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day));
-            }
-        }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        dialog.getDatePicker().setMaxDate(c.getTimeInMillis());
+    private void pickDate(TextView field) {
+        DatePickerDialog dialog = CommonMethods.datePicker(this, field);
+        dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         dialog.show();
     }
 
