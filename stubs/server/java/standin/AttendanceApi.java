@@ -21,7 +21,7 @@ import java.util.List;
 public final class AttendanceApi {
 
     private static final DateTimeFormatter UTC_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
-    private static final String[] FINAL_COUNTS = {"bookings_cheques_count", "bookings_card_count", "bookings_wallet_count",
+    static final String[] FINAL_COUNTS = {"bookings_cheques_count", "bookings_card_count", "bookings_wallet_count",
             "bookings_online_count", "bookings_cash_amount"};
     private static final String[] KEPT = {"attendance_type", "lat", "lng", "address", "task_type", "remarks", "documents_uploaded"};
 
@@ -214,7 +214,7 @@ public final class AttendanceApi {
         return !rows.isEmpty() && "checkin".equals(rows.get(rows.size() - 1).get("attendance_type").getAsString());
     }
 
-    private static boolean hasFinalCheckout(List<JsonObject> rows) {
+    static boolean hasFinalCheckout(List<JsonObject> rows) {
         for (JsonObject row : rows) {
             if ("1".equals(row.get("is_final_checkout").getAsString())) return true;
         }

@@ -32,8 +32,6 @@ public final class FieldApi {
             "mre_present", "documents_uploaded"};
     private static final String[] MRE_COUNTS = {"num_of_mres", "calls_done", "booking_status_fresh", "booking_status_renewals",
             "payment_status_cheques", "payment_status_card", "payment_status_online"};
-    private static final String[] OFFICE_COUNTS = {"bookings_cheques_count", "bookings_card_count", "bookings_wallet_count",
-            "bookings_online_count", "bookings_cash_amount"};
 
     public static void register(Router router) {
         router.get("/frs/api/task-listing-for-date/", FieldApi::listing);
@@ -246,7 +244,7 @@ public final class FieldApi {
         for (JsonObject checkout : attendance) {
             if (OFFICE.equals(name) && "1".equals(checkout.get("is_final_checkout").getAsString())) {
                 completed = true;
-                for (String count : OFFICE_COUNTS) details.addProperty(count, Integer.parseInt(checkout.get(count).getAsString()));
+                for (String count : AttendanceApi.FINAL_COUNTS) details.addProperty(count, Integer.parseInt(checkout.get(count).getAsString()));
                 details.add("remarks", checkout.get("remarks"));
                 try {
                     details.add("documents_uploaded", documents(checkout.has("documents_uploaded") ? checkout.get("documents_uploaded").getAsString() : null));
@@ -359,9 +357,7 @@ public final class FieldApi {
     private static void requireOpenDay(String userId) {
         List<JsonObject> today = AttendanceApi.day(userId, LocalDate.now());
         if (today.isEmpty()) throw refusal("Please check in first.");
-        for (JsonObject row : today) {
-            if ("1".equals(row.get("is_final_checkout").getAsString())) throw refusal("You have already done the final check-out for today.");
-        }
+        if (AttendanceApi.hasFinalCheckout(today)) throw refusal("You have already done the final check-out for today.");
     }
 
     private static boolean mayAddTasks(JsonObject user) {
