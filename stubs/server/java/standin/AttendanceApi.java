@@ -25,12 +25,6 @@ public final class AttendanceApi {
             "bookings_online_count", "bookings_cash_amount"};
     private static final String[] KEPT = {"attendance_type", "lat", "lng", "address", "task_type", "remarks", "documents_uploaded"};
 
-    /**
-     * complete-task without attendance_type (a field task with task_type_id and task_id) goes to
-     * this handler; the field-task area sets it when it registers.
-     */
-    public static Router.Handler taskCompletion;
-
     public static void register(Router router) {
         router.get("/frs/api/is-user-checked-in/", AttendanceApi::isUserCheckedIn);
         router.post("/frs/api/complete-task/", AttendanceApi::completeTask);
@@ -60,12 +54,13 @@ public final class AttendanceApi {
 
     /**
      * attendance_type checkin|checkout, is_final_checkout, lat, lng, address, task_type; a final
-     * check-out also carries remarks, the bookings_* counts and documents_uploaded.
+     * check-out also carries remarks, the bookings_* counts and documents_uploaded. Without
+     * attendance_type it is a field task (task_type_id and task_id), completed by the field-task area.
      */
-    static Object completeTask(Call call) throws Exception {
+    static Object completeTask(Call call) {
         String type = call.param("attendance_type");
         if (type == null) {
-            return taskCompletion != null ? taskCompletion.handle(call) : failure("Unknown task.");
+            return FieldApi.completeTask(call);
         }
         return mark(call, type, "1".equals(call.param("is_final_checkout")));
     }

@@ -43,7 +43,6 @@ public final class FieldApi {
         router.get("/frs/api/get-allowed-vendors/", call -> Call.ok("vendors", Store.table("field_vendors")));
         router.get("/mre/api/get-allowed-mre/", call -> Call.ok("mres", Store.table("field_mres")));
         router.get("/publication/api/get-allowed-publications/", FieldApi::publications);
-        AttendanceApi.taskCompletion = FieldApi::completeTask;
     }
 
     /** selected_date: the day's tasks grouped by type, with is_attendance_marked. */
