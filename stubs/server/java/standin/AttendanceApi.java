@@ -42,7 +42,7 @@ public final class AttendanceApi {
     }
 
     static Object isUserCheckedIn(Call call) {
-        List<JsonObject> today = day(userId(call), LocalDate.now());
+        List<JsonObject> today = day(call.userId(), LocalDate.now());
         JsonObject details = new JsonObject();
         details.addProperty("is_checked_in", isCheckedIn(today));
         details.addProperty("is_final_checkout", hasFinalCheckout(today));
@@ -69,7 +69,7 @@ public final class AttendanceApi {
     public static JsonObject mark(Call call, String type, boolean isFinal) {
         if (!"checkin".equals(type) && !"checkout".equals(type)) return failure("Unknown attendance type.");
         if (!isNumber(call.param("lat")) || !isNumber(call.param("lng"))) return failure("Location is required.");
-        List<JsonObject> today = day(userId(call), LocalDate.now());
+        List<JsonObject> today = day(call.userId(), LocalDate.now());
         boolean checkedIn = isCheckedIn(today);
         if (hasFinalCheckout(today)) return failure("You have already done the final check-out for today.");
         if ("checkin".equals(type) && checkedIn) return failure("You are already checked in.");
@@ -87,7 +87,7 @@ public final class AttendanceApi {
                 row.addProperty(count, call.param(count).trim());
             }
         }
-        row.addProperty("user_id", userId(call));
+        row.addProperty("user_id", call.userId());
         row.addProperty("date", LocalDate.now().toString());
         row.addProperty("time", UTC_TIME.format(Instant.now()));
         Store.insert("attendance", row);
@@ -100,7 +100,7 @@ public final class AttendanceApi {
      * closed pairs, averaged over the days present.
      */
     static Object getAttendance(Call call) {
-        String userId = call.param("user_id") == null ? userId(call) : call.param("user_id");
+        String userId = call.param("user_id") == null ? call.userId() : call.param("user_id");
         if (Store.find("users", "user_id", userId) == null) return failure("No such user.");
         LocalDate from, to;
         try {
@@ -165,7 +165,7 @@ public final class AttendanceApi {
         }
         if (type < 1 || type > types.size()) return failure("Unknown leave type.");
         if (from.isAfter(to)) return failure("The start date is after the end date.");
-        String userId = userId(call), name = types.get(type - 1).getAsString();
+        String userId = call.userId(), name = types.get(type - 1).getAsString();
         JsonArray dayWise = new JsonArray();
         int marked = 0;
         for (LocalDate date = from; !date.isAfter(to); date = date.plusDays(1)) {
@@ -229,10 +229,6 @@ public final class AttendanceApi {
 
     private static String hoursText(Duration duration) {
         return String.format("%d:%02d", duration.toHours(), duration.toMinutes() % 60);
-    }
-
-    private static String userId(Call call) {
-        return call.user().get("user_id").getAsString();
     }
 
     private static boolean isNumber(String text) {

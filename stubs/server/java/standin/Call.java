@@ -129,10 +129,15 @@ public final class Call {
         return id == null || !sessions.has(id) ? null : Store.find("users", "user_id", sessions.get(id).getAsString());
     }
 
+    /** The signed-in user's user_id as text; "" when nobody is signed in. */
+    public String userId() {
+        return Store.text(user(), "user_id");
+    }
+
     /** The signed-in user's id and the ids of everyone who reports to them, however far down. */
     public Set<String> team() {
         Set<String> team = new HashSet<>();
-        team.add(Store.text(user(), "user_id"));
+        team.add(userId());
         for (int size = 0; size != team.size(); ) {
             size = team.size();
             for (JsonElement other : Store.table("users")) {

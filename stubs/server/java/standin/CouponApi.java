@@ -238,7 +238,7 @@ public final class CouponApi {
     }
 
     private static List<JsonObject> userCoupons(Call call) {
-        return Store.where("coupons", "user_id", Store.text(call.user(), "user_id"));
+        return Store.where("coupons", "user_id", call.userId());
     }
 
     private static List<JsonObject> nonPaid(Call call) {

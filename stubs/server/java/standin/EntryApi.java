@@ -51,7 +51,7 @@ public final class EntryApi {
         if (call.param("document") != null) {
             entry.addProperty("document", call.param("document"));
         }
-        entry.addProperty("user_id", call.user().get("user_id").getAsString());
+        entry.addProperty("user_id", call.userId());
         entry.addProperty("created", LocalDateTime.now().toString());
         JsonObject reply = Call.ok();
         reply.addProperty("msg", "Entry saved.");
@@ -70,7 +70,7 @@ public final class EntryApi {
      * SendPaymentPojo: {success, message, link_id, uuid, transaction_id}.
      */
     static Object gateway(Call call) {
-        String userId = call.user().get("user_id").getAsString();
+        String userId = call.userId();
         String transactionId = call.param("transaction_id");
         if (transactionId != null) {
             for (JsonObject transfer : Store.where("transfers", "transaction_id", transactionId)) {

@@ -84,7 +84,7 @@ public final class FieldApi {
         }
         JsonObject reply = Call.ok();
         reply.addProperty("selected_date", date.toString());
-        reply.addProperty("is_attendance_marked", !AttendanceApi.day(userId(call), date).isEmpty());
+        reply.addProperty("is_attendance_marked", !AttendanceApi.day(call.userId(), date).isEmpty());
         reply.add("tasks", groups);
         return reply;
     }
@@ -106,8 +106,8 @@ public final class FieldApi {
         try {
             if (!mayAddTasks(call.user())) throw refusal("You are not allowed to add tasks.");
             if (type == null || ATTENDANCE.equals(type.get("name").getAsString())) throw refusal("Please choose a valid task type.");
-            requireOpenDay(userId(call));
-            JsonObject row = task(userId(call), LocalDate.now(), type, "new");
+            requireOpenDay(call.userId());
+            JsonObject row = task(call.userId(), LocalDate.now(), type, "new");
             switch (type.get("name").getAsString()) {
                 case "TaskDepoVisit":
                     if (!centreCodes(call.user()).contains(call.param("center"))) throw refusal("Please select a valid depot.");
@@ -142,13 +142,13 @@ public final class FieldApi {
     static Object completeTask(Call call) {
         JsonObject row = Store.find("tasks", "id", call.param("task_id"));
         try {
-            if (row == null || !row.get("user_id").getAsString().equals(userId(call))
+            if (row == null || !row.get("user_id").getAsString().equals(call.userId())
                     || !row.get("task_type_id").getAsString().equals(call.param("task_type_id"))) throw refusal("Unknown task.");
             if (!row.get("date").getAsString().equals(LocalDate.now().toString())) throw refusal("Only today's tasks can be completed.");
             String name = Store.find("field_task_types", "id", row.get("task_type_id").getAsString()).get("name").getAsString();
             if (ATTENDANCE.equals(name)) return AttendanceApi.mark(call, "checkin", false);
             if (row.get("is_completed").getAsBoolean()) throw refusal("This task is already completed.");
-            requireOpenDay(userId(call));
+            requireOpenDay(call.userId());
             complete(row, report(call, name));
         } catch (IllegalArgumentException e) {
             return Call.fail(e.getMessage(), "msg");
@@ -395,10 +395,6 @@ public final class FieldApi {
         JsonArray picked = new JsonArray();
         for (JsonObject row : rows) picked.add(Store.pick(row, keys));
         return picked;
-    }
-
-    private static String userId(Call call) {
-        return call.user().get("user_id").getAsString();
     }
 
     private static IllegalArgumentException refusal(String msg) {

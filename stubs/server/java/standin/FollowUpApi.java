@@ -36,7 +36,7 @@ public final class FollowUpApi {
         boolean expired = "true".equals(call.param("expired"));
         String today = LocalDate.now().toString(), status = call.param("status");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject followUp : Store.where("followups", "user_id", call.user().get("user_id").getAsString())) {
+        for (JsonObject followUp : Store.where("followups", "user_id", call.userId())) {
             String due = Store.text(followUp, "follow_up_date");
             boolean completed = followUp.get("is_completed").getAsBoolean();
             if ((due.compareTo(today) < 0) == expired && ("all".equals(status) || completed == "completed".equals(status))

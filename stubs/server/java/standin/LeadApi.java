@@ -226,7 +226,7 @@ public final class LeadApi {
      * added_by_user_type (both repeatable). The gift list is the user's own undelivered gifts.
      */
     static List<JsonObject> leads(Call call, boolean giftsToDeliver) {
-        String owner = giftsToDeliver || empty(call.param("profile_user")) ? call.user().get("user_id").getAsString() : call.param("profile_user");
+        String owner = giftsToDeliver || empty(call.param("profile_user")) ? call.userId() : call.param("profile_user");
         List<JsonObject> leads = new ArrayList<>();
         for (JsonObject lead : Store.where("leads", "added_by_id", owner)) {
             String day = lead.get("created_on").getAsString().substring(0, 10);
@@ -263,7 +263,7 @@ public final class LeadApi {
     /** lead_id: the user's lead whose gift waits for delivery is marked delivered. */
     static Object markGiftDelivered(Call call) {
         JsonObject lead = Store.find("leads", "id", call.param("lead_id"));
-        if (lead == null || !lead.get("added_by_id").getAsString().equals(call.user().get("user_id").getAsString()) || lead.get("gift_status").getAsInt() != 2)
+        if (lead == null || !lead.get("added_by_id").getAsString().equals(call.userId()) || lead.get("gift_status").getAsInt() != 2)
             return Call.fail("No gift to deliver for this call.");
         lead.addProperty("gift_status", 1);
         return Call.ok("msg", "Gift marked as delivered.");

@@ -250,7 +250,7 @@ public final class SupplyApi {
             if (Store.find("supply_sampling_copies_to", "id", id) == null) return "Unknown sampling copies to person " + id + ".";
         }
         JsonObject old = stored(Store.text(order, "order_date"), Store.text(order, "agency"), Store.text(order, "centre"), Store.text(order, "edition"));
-        order.addProperty("user_id", call.user().get("user_id").getAsString());
+        order.addProperty("user_id", call.userId());
         order.addProperty("modified", LocalDateTime.now().toString());
         if (old == null) {
             Store.insert("orders", order);

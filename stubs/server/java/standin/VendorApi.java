@@ -282,7 +282,7 @@ public final class VendorApi {
     /** Stores the row as the poster's, in place of the vendor's row of that edition and day. */
     private static void save(JsonObject row, Call call) {
         Store.table("offtake").remove(stored(Store.text(row, "vendor_id"), Store.text(row, "edition"), Store.text(row, "date")));
-        row.addProperty("user_id", call.user().get("user_id").getAsString());
+        row.addProperty("user_id", call.userId());
         row.addProperty("modified", LocalDateTime.now().toString());
         Store.insert("offtake", row);
     }
