@@ -85,7 +85,7 @@ public final class LeadApi {
         return String.join(",", names);
     }
 
-    private static boolean empty(String value) {
+    static boolean empty(String value) {
         return value == null || value.trim().isEmpty();
     }
 

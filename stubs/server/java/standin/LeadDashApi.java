@@ -45,10 +45,6 @@ public final class LeadDashApi {
         return Store.map("lead_dashboard");
     }
 
-    private static boolean empty(String value) {
-        return value == null || value.trim().isEmpty();
-    }
-
     private static JsonObject area(JsonObject user) {
         for (JsonElement area : master().getAsJsonArray("areas")) {
             if (area.getAsJsonObject().get("main_center").getAsString().equals(user.get("main_center_id").getAsString()))
@@ -420,7 +416,7 @@ public final class LeadDashApi {
             if (mapping.getAsJsonObject().get("id").getAsString().equals(call.param("table")))
                 table = mapping.getAsJsonObject();
         }
-        if (date == null || (!empty(call.param("table")) && !table.get("id").getAsString().equals(call.param("table")))) {
+        if (date == null || (!LeadApi.empty(call.param("table")) && !table.get("id").getAsString().equals(call.param("table")))) {
             JsonObject reply = new JsonObject();
             reply.addProperty("success", false);
             reply.addProperty("message", "Unknown date or table.");
