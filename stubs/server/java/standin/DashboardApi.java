@@ -112,7 +112,7 @@ public final class DashboardApi {
         return figures;
     }
 
-    private static String percentage(long part, long whole) {
+    static String percentage(long part, long whole) {
         return whole == 0 ? "0" : String.format(Locale.US, "%.2f", part * 100.0 / whole);
     }
 

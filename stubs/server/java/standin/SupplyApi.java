@@ -12,7 +12,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -221,7 +220,7 @@ public final class SupplyApi {
             transaction.addProperty("order_supplied", Store.text(row, "supply"));
             for (String key : new String[]{"fresh_unsold", "old_unsold", "nps", "when_time"}) transaction.addProperty(key, Store.text(row, key));
             long received = Store.number(row, "received"), unsold = Store.number(row, "fresh_unsold") + Store.number(row, "old_unsold");
-            transaction.addProperty("unsold_percentage", received == 0 ? "0" : String.format(Locale.US, "%.2f", unsold * 100.0 / received));
+            transaction.addProperty("unsold_percentage", DashboardApi.percentage(unsold, received));
             transactions.add(transaction);
         }
         return Call.ok("transactions", transactions);
