@@ -52,8 +52,7 @@ public final class DashboardApi {
             Map<String, Row> rows = new TreeMap<>();
             for (JsonObject order : orders) {
                 String code = Store.text(order, table[1]);
-                JsonObject master = table.length == 2 ? null : Store.find(table[2], table[3], code);
-                Row row = rows.computeIfAbsent(master == null ? code : Store.text(master, table[4]), k -> new Row(code));
+                Row row = rows.computeIfAbsent(table.length == 2 ? code : SupplyApi.name(table[2], table[3], code, table[4]), k -> new Row(code));
                 long[] figures = {Store.number(order, "received"), Store.number(order, "fresh_unsold"), Store.number(order, "old_unsold"),
                         Store.number(order, "supply"), Store.number(order, "supplement_return")};
                 for (int i = 0; i < 5; i++) {

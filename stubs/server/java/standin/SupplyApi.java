@@ -314,7 +314,7 @@ public final class SupplyApi {
         return call.param(key) == null || call.param(key).isEmpty() || list(call.param(key)).contains(Store.text(order, key));
     }
 
-    private static String name(String table, String field, String code, String nameField) {
+    static String name(String table, String field, String code, String nameField) {
         JsonObject row = Store.find(table, field, code);
         return row == null ? code : Store.text(row, nameField);
     }
