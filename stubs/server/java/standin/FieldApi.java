@@ -110,7 +110,7 @@ public final class FieldApi {
             JsonObject row = task(call.userId(), LocalDate.now(), type, "new");
             switch (type.get("name").getAsString()) {
                 case "TaskDepoVisit":
-                    if (!centreCodes(call.user()).contains(call.param("center"))) throw refusal("Please select a valid depot.");
+                    if (!centreCodes(call).contains(call.param("center"))) throw refusal("Please select a valid depot.");
                     row.addProperty("center", call.param("center"));
                     if (call.param("pp") != null) {
                         if (Store.where("field_pps", "center", call.param("center")).stream().noneMatch(pp -> pp.get("code").getAsString().equals(call.param("pp")))) {
@@ -158,7 +158,7 @@ public final class FieldApi {
 
     /** The centres of the user's agencies. */
     static Object centers(Call call) {
-        Set<String> codes = centreCodes(call.user());
+        Set<String> codes = centreCodes(call);
         List<JsonObject> centres = new ArrayList<>();
         for (JsonElement centre : Store.table("supply_centres")) {
             if (codes.contains(centre.getAsJsonObject().get("drop_point").getAsString())) centres.add(centre.getAsJsonObject());
@@ -344,9 +344,9 @@ public final class FieldApi {
         return names;
     }
 
-    private static Set<String> centreCodes(JsonObject user) {
+    private static Set<String> centreCodes(Call call) {
         Set<String> codes = new LinkedHashSet<>();
-        for (JsonObject agency : Store.holding("supply_agencies", "users", Store.text(user, "username"))) {
+        for (JsonObject agency : SupplyApi.agencies(call)) {
             for (JsonElement centre : agency.getAsJsonArray("centres")) codes.add(centre.getAsString());
         }
         return codes;

@@ -286,7 +286,7 @@ public final class SupplyApi {
         return po.has(edition) ? po.get(edition).getAsLong() : 0;
     }
 
-    private static List<JsonObject> agencies(Call call) {
+    static List<JsonObject> agencies(Call call) {
         return Store.holding("supply_agencies", "users", Store.text(call.user(), "username"));
     }
 
