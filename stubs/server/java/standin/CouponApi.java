@@ -115,11 +115,12 @@ public final class CouponApi {
                 return Call.fail("Coupon already scanned.");
             }
         }
+        LocalDate scanned = date(call.param("scanned_date"));
         JsonObject coupon = new JsonObject();
         for (String key : new String[]{"vendor_code", "main_center", "agency_code", "publication", "code"}) {
             coupon.addProperty(key, call.param(key));
         }
-        coupon.addProperty("scanned_date", date(call.param("scanned_date")).toString());
+        coupon.addProperty("scanned_date", scanned.toString());
         coupon.addProperty("scheme", scheme);
         coupon.addProperty("reader_id", readerId);
         coupon.addProperty("form_no", formNo);
@@ -131,7 +132,7 @@ public final class CouponApi {
         Store.insert("coupons", coupon);
         JsonObject reply = Call.ok();
         reply.addProperty("msg", "Coupon scanned.");
-        reply.addProperty("mtd", inMonthTo(date(call.param("scanned_date")), due));
+        reply.addProperty("mtd", inMonthTo(scanned, due));
         return reply;
     }
 
