@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 
 /**
  * One request to the stand-in backend (for the tests and the start run) and its reply: the
- * query and form parameters, the raw or JSON body, the signed-in user, the status and cookies.
+ * query and form parameters, the JSON body, the signed-in user, the status and cookies.
  */
 public final class Call {
 
@@ -58,10 +58,6 @@ public final class Call {
 
     public String header(String name) {
         return exchange.getRequestHeaders().getFirst(name);
-    }
-
-    public String body() {
-        return body;
     }
 
     public JsonObject json() {
