@@ -21,15 +21,9 @@ import java.util.List;
 public final class AttendanceApi {
 
     private static final DateTimeFormatter UTC_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
-    private static final String[] FINAL_COUNTS = {"bookings_cheques_count", "bookings_card_count", "bookings_wallet_count",
+    static final String[] FINAL_COUNTS = {"bookings_cheques_count", "bookings_card_count", "bookings_wallet_count",
             "bookings_online_count", "bookings_cash_amount"};
     private static final String[] KEPT = {"attendance_type", "lat", "lng", "address", "task_type", "remarks", "documents_uploaded"};
-
-    /**
-     * complete-task without attendance_type (a field task with task_type_id and task_id) goes to
-     * this handler; the field-task area sets it when it registers.
-     */
-    public static Router.Handler taskCompletion;
 
     public static void register(Router router) {
         router.get("/frs/api/is-user-checked-in/", AttendanceApi::isUserCheckedIn);
@@ -48,7 +42,7 @@ public final class AttendanceApi {
     }
 
     static Object isUserCheckedIn(Call call) {
-        List<JsonObject> today = day(userId(call), LocalDate.now());
+        List<JsonObject> today = day(call.userId(), LocalDate.now());
         JsonObject details = new JsonObject();
         details.addProperty("is_checked_in", isCheckedIn(today));
         details.addProperty("is_final_checkout", hasFinalCheckout(today));
@@ -60,12 +54,13 @@ public final class AttendanceApi {
 
     /**
      * attendance_type checkin|checkout, is_final_checkout, lat, lng, address, task_type; a final
-     * check-out also carries remarks, the bookings_* counts and documents_uploaded.
+     * check-out also carries remarks, the bookings_* counts and documents_uploaded. Without
+     * attendance_type it is a field task (task_type_id and task_id), completed by the field-task area.
      */
-    static Object completeTask(Call call) throws Exception {
+    static Object completeTask(Call call) {
         String type = call.param("attendance_type");
         if (type == null) {
-            return taskCompletion != null ? taskCompletion.handle(call) : failure("Unknown task.");
+            return FieldApi.completeTask(call);
         }
         return mark(call, type, "1".equals(call.param("is_final_checkout")));
     }
@@ -74,7 +69,7 @@ public final class AttendanceApi {
     public static JsonObject mark(Call call, String type, boolean isFinal) {
         if (!"checkin".equals(type) && !"checkout".equals(type)) return failure("Unknown attendance type.");
         if (!isNumber(call.param("lat")) || !isNumber(call.param("lng"))) return failure("Location is required.");
-        List<JsonObject> today = day(userId(call), LocalDate.now());
+        List<JsonObject> today = day(call.userId(), LocalDate.now());
         boolean checkedIn = isCheckedIn(today);
         if (hasFinalCheckout(today)) return failure("You have already done the final check-out for today.");
         if ("checkin".equals(type) && checkedIn) return failure("You are already checked in.");
@@ -92,7 +87,7 @@ public final class AttendanceApi {
                 row.addProperty(count, call.param(count).trim());
             }
         }
-        row.addProperty("user_id", userId(call));
+        row.addProperty("user_id", call.userId());
         row.addProperty("date", LocalDate.now().toString());
         row.addProperty("time", UTC_TIME.format(Instant.now()));
         Store.insert("attendance", row);
@@ -105,7 +100,7 @@ public final class AttendanceApi {
      * closed pairs, averaged over the days present.
      */
     static Object getAttendance(Call call) {
-        String userId = call.param("user_id") == null ? userId(call) : call.param("user_id");
+        String userId = call.param("user_id") == null ? call.userId() : call.param("user_id");
         if (Store.find("users", "user_id", userId) == null) return failure("No such user.");
         LocalDate from, to;
         try {
@@ -170,7 +165,7 @@ public final class AttendanceApi {
         }
         if (type < 1 || type > types.size()) return failure("Unknown leave type.");
         if (from.isAfter(to)) return failure("The start date is after the end date.");
-        String userId = userId(call), name = types.get(type - 1).getAsString();
+        String userId = call.userId(), name = types.get(type - 1).getAsString();
         JsonArray dayWise = new JsonArray();
         int marked = 0;
         for (LocalDate date = from; !date.isAfter(to); date = date.plusDays(1)) {
@@ -214,7 +209,7 @@ public final class AttendanceApi {
         return !rows.isEmpty() && "checkin".equals(rows.get(rows.size() - 1).get("attendance_type").getAsString());
     }
 
-    private static boolean hasFinalCheckout(List<JsonObject> rows) {
+    static boolean hasFinalCheckout(List<JsonObject> rows) {
         for (JsonObject row : rows) {
             if ("1".equals(row.get("is_final_checkout").getAsString())) return true;
         }
@@ -234,10 +229,6 @@ public final class AttendanceApi {
 
     private static String hoursText(Duration duration) {
         return String.format("%d:%02d", duration.toHours(), duration.toMinutes() % 60);
-    }
-
-    private static String userId(Call call) {
-        return call.user().get("user_id").getAsString();
     }
 
     private static boolean isNumber(String text) {

@@ -32,8 +32,6 @@ public final class FieldApi {
             "mre_present", "documents_uploaded"};
     private static final String[] MRE_COUNTS = {"num_of_mres", "calls_done", "booking_status_fresh", "booking_status_renewals",
             "payment_status_cheques", "payment_status_card", "payment_status_online"};
-    private static final String[] OFFICE_COUNTS = {"bookings_cheques_count", "bookings_card_count", "bookings_wallet_count",
-            "bookings_online_count", "bookings_cash_amount"};
 
     public static void register(Router router) {
         router.get("/frs/api/task-listing-for-date/", FieldApi::listing);
@@ -45,7 +43,6 @@ public final class FieldApi {
         router.get("/frs/api/get-allowed-vendors/", call -> Call.ok("vendors", Store.table("field_vendors")));
         router.get("/mre/api/get-allowed-mre/", call -> Call.ok("mres", Store.table("field_mres")));
         router.get("/publication/api/get-allowed-publications/", FieldApi::publications);
-        AttendanceApi.taskCompletion = FieldApi::completeTask;
     }
 
     /** selected_date: the day's tasks grouped by type, with is_attendance_marked. */
@@ -87,7 +84,7 @@ public final class FieldApi {
         }
         JsonObject reply = Call.ok();
         reply.addProperty("selected_date", date.toString());
-        reply.addProperty("is_attendance_marked", !AttendanceApi.day(userId(call), date).isEmpty());
+        reply.addProperty("is_attendance_marked", !AttendanceApi.day(call.userId(), date).isEmpty());
         reply.add("tasks", groups);
         return reply;
     }
@@ -109,11 +106,11 @@ public final class FieldApi {
         try {
             if (!mayAddTasks(call.user())) throw refusal("You are not allowed to add tasks.");
             if (type == null || ATTENDANCE.equals(type.get("name").getAsString())) throw refusal("Please choose a valid task type.");
-            requireOpenDay(userId(call));
-            JsonObject row = task(userId(call), LocalDate.now(), type, "new");
+            requireOpenDay(call.userId());
+            JsonObject row = task(call.userId(), LocalDate.now(), type, "new");
             switch (type.get("name").getAsString()) {
                 case "TaskDepoVisit":
-                    if (!centreCodes(call.user()).contains(call.param("center"))) throw refusal("Please select a valid depot.");
+                    if (!centreCodes(call).contains(call.param("center"))) throw refusal("Please select a valid depot.");
                     row.addProperty("center", call.param("center"));
                     if (call.param("pp") != null) {
                         if (Store.where("field_pps", "center", call.param("center")).stream().noneMatch(pp -> pp.get("code").getAsString().equals(call.param("pp")))) {
@@ -145,13 +142,13 @@ public final class FieldApi {
     static Object completeTask(Call call) {
         JsonObject row = Store.find("tasks", "id", call.param("task_id"));
         try {
-            if (row == null || !row.get("user_id").getAsString().equals(userId(call))
+            if (row == null || !row.get("user_id").getAsString().equals(call.userId())
                     || !row.get("task_type_id").getAsString().equals(call.param("task_type_id"))) throw refusal("Unknown task.");
             if (!row.get("date").getAsString().equals(LocalDate.now().toString())) throw refusal("Only today's tasks can be completed.");
             String name = Store.find("field_task_types", "id", row.get("task_type_id").getAsString()).get("name").getAsString();
             if (ATTENDANCE.equals(name)) return AttendanceApi.mark(call, "checkin", false);
             if (row.get("is_completed").getAsBoolean()) throw refusal("This task is already completed.");
-            requireOpenDay(userId(call));
+            requireOpenDay(call.userId());
             complete(row, report(call, name));
         } catch (IllegalArgumentException e) {
             return Call.fail(e.getMessage(), "msg");
@@ -161,7 +158,7 @@ public final class FieldApi {
 
     /** The centres of the user's agencies. */
     static Object centers(Call call) {
-        Set<String> codes = centreCodes(call.user());
+        Set<String> codes = centreCodes(call);
         List<JsonObject> centres = new ArrayList<>();
         for (JsonElement centre : Store.table("supply_centres")) {
             if (codes.contains(centre.getAsJsonObject().get("drop_point").getAsString())) centres.add(centre.getAsJsonObject());
@@ -246,7 +243,7 @@ public final class FieldApi {
         for (JsonObject checkout : attendance) {
             if (OFFICE.equals(name) && "1".equals(checkout.get("is_final_checkout").getAsString())) {
                 completed = true;
-                for (String count : OFFICE_COUNTS) details.addProperty(count, Integer.parseInt(checkout.get(count).getAsString()));
+                for (String count : AttendanceApi.FINAL_COUNTS) details.addProperty(count, Integer.parseInt(checkout.get(count).getAsString()));
                 details.add("remarks", checkout.get("remarks"));
                 try {
                     details.add("documents_uploaded", documents(checkout.has("documents_uploaded") ? checkout.get("documents_uploaded").getAsString() : null));
@@ -347,9 +344,9 @@ public final class FieldApi {
         return names;
     }
 
-    private static Set<String> centreCodes(JsonObject user) {
+    private static Set<String> centreCodes(Call call) {
         Set<String> codes = new LinkedHashSet<>();
-        for (JsonObject agency : Store.holding("supply_agencies", "users", Store.text(user, "username"))) {
+        for (JsonObject agency : SupplyApi.agencies(call)) {
             for (JsonElement centre : agency.getAsJsonArray("centres")) codes.add(centre.getAsString());
         }
         return codes;
@@ -359,9 +356,7 @@ public final class FieldApi {
     private static void requireOpenDay(String userId) {
         List<JsonObject> today = AttendanceApi.day(userId, LocalDate.now());
         if (today.isEmpty()) throw refusal("Please check in first.");
-        for (JsonObject row : today) {
-            if ("1".equals(row.get("is_final_checkout").getAsString())) throw refusal("You have already done the final check-out for today.");
-        }
+        if (AttendanceApi.hasFinalCheckout(today)) throw refusal("You have already done the final check-out for today.");
     }
 
     private static boolean mayAddTasks(JsonObject user) {
@@ -400,10 +395,6 @@ public final class FieldApi {
         JsonArray picked = new JsonArray();
         for (JsonObject row : rows) picked.add(Store.pick(row, keys));
         return picked;
-    }
-
-    private static String userId(Call call) {
-        return call.user().get("user_id").getAsString();
     }
 
     private static IllegalArgumentException refusal(String msg) {
