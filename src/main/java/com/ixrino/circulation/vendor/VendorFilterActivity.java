@@ -23,6 +23,7 @@ import com.ixrino.circulation.pojo.GetAllowedMainCentersPojo;
 import com.ixrino.circulation.pojo.PublicationScheme;
 import com.ixrino.circulation.pojo.PublicationVendorPojo;
 import com.ixrino.circulation.pojo.PublicationVendorResult;
+import com.ixrino.circulation.utils.Config;
 import com.ixrino.circulation.volley.MyJsonRequest;
 
 import org.json.JSONObject;
@@ -44,8 +45,6 @@ import java.util.Locale;
 public class VendorFilterActivity extends AppCompatActivity implements View.OnClickListener, MyJsonRequest.OnServerResponse {
     private static final int REQUEST_PUBLICATION = 8;
     private static final String MAIN_CENTER = "main_center";
-    private static final String MAIN_CENTERS_URL = "https://api.example/location/api/get-allowed-main-centers/";
-    private static final String PUBLICATIONS_URL = "https://api.example/publication/api/get-allowed-editions";
     /**
      * The views the comparison can be grouped by, in the order of rg_view's buttons.
      */
@@ -99,7 +98,7 @@ public class VendorFilterActivity extends AppCompatActivity implements View.OnCl
         for (View v : new View[]{etDate, etSecondDate, etCentre, etPublication, findViewById(R.id.cancelButton), findViewById(R.id.submitButton)}) {
             v.setOnClickListener(this);
         }
-        new MyJsonRequest(this, this).getJsonFromServer(MAIN_CENTERS_URL, MAIN_CENTERS_URL, false, false);
+        new MyJsonRequest(this, this).getJsonFromServer(Config.GET_ALLOWED_MAIN_CENTRES_URL, Config.GET_ALLOWED_MAIN_CENTRES_URL, false, false);
     }
 
     private static String text(String s) {
@@ -133,7 +132,7 @@ public class VendorFilterActivity extends AppCompatActivity implements View.OnCl
         } else if (id == R.id.et_centre) {
             pickMainCenters();
         } else if (id == R.id.et_publication) {
-            new MyJsonRequest(this, this).getJsonFromServer(PUBLICATIONS_URL, PUBLICATIONS_URL + mainCenterQuery().replaceFirst("&", "?"), true, false);
+            new MyJsonRequest(this, this).getJsonFromServer(Config.ALLOWED_EDITION, Config.ALLOWED_EDITION + mainCenterQuery().replaceFirst("&", "?"), true, false);
         } else if (id == R.id.submitButton) {
             apply();
         } else {
@@ -231,11 +230,11 @@ public class VendorFilterActivity extends AppCompatActivity implements View.OnCl
     public void getJsonFromServer(boolean success, String url, JSONObject response, String error) {
         if (!success)
             return;
-        if (url.equals(MAIN_CENTERS_URL)) {
+        if (url.equals(Config.GET_ALLOWED_MAIN_CENTRES_URL)) {
             GetAllowedMainCentersPojo pojo = new Gson().fromJson(response.toString(), GetAllowedMainCentersPojo.class);
             if (pojo.isSuccess())
                 mainCenters = pojo.getMain_centers();
-        } else if (url.equals(PUBLICATIONS_URL)) {
+        } else if (url.equals(Config.ALLOWED_EDITION)) {
             PublicationVendorPojo pojo = new Gson().fromJson(response.toString(), PublicationVendorPojo.class);
             if (!pojo.isSuccess())
                 return;
