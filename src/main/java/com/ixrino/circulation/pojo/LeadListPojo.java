@@ -65,7 +65,6 @@ public class LeadListPojo {
         private String follow_up_time;
         private String follow_up_remarks;
         private String added_by;
-        private String added_by_id;
         private String created_on;
 
         public int getId() {
@@ -208,10 +207,6 @@ public class LeadListPojo {
             return added_by;
         }
 
-        public String getAdded_by_id() {
-            return added_by_id;
-        }
-
         public String getCreated_on() {
             return created_on;
         }
@@ -252,7 +247,6 @@ public class LeadListPojo {
             follow_up_time = in.readString();
             follow_up_remarks = in.readString();
             added_by = in.readString();
-            added_by_id = in.readString();
             created_on = in.readString();
         }
 
@@ -293,7 +287,6 @@ public class LeadListPojo {
             dest.writeString(follow_up_time);
             dest.writeString(follow_up_remarks);
             dest.writeString(added_by);
-            dest.writeString(added_by_id);
             dest.writeString(created_on);
         }
 
