@@ -26,10 +26,6 @@ public class AllowedPpsPojo {
         private String name;
         private String code;
 
-        public String getName() {
-            return name;
-        }
-
         public void setName(String name) {
             this.name = name;
         }
