@@ -19,6 +19,7 @@ import com.ixrino.circulation.AppStart;
 import com.ixrino.circulation.Backend;
 import com.ixrino.circulation.MainActivity;
 import com.ixrino.circulation.R;
+import com.ixrino.circulation.utils.Config;
 
 import java.time.LocalDate;
 
@@ -42,9 +43,9 @@ public class FollowUpTest {
         main = AppStart.login("cre", "cre123");
     }
 
-    /** Posts the form (key, value, ...) as the app sends it, signed in as the CRE, and checks that it succeeded. */
-    private static void post(String path, String... form) {
-        JsonObject reply = Backend.post("cre", "https://circulation.example/mre/api/" + path + "/", form);
+    /** Posts the form (key, value, ...) to this URL of Config as the app sends it, signed in as the CRE, and checks that it succeeded. */
+    private static void post(String url, String... form) {
+        JsonObject reply = Backend.post("cre", url, form);
         assertTrue(reply.toString(), reply.get("success").getAsBoolean());
     }
 
@@ -53,7 +54,7 @@ public class FollowUpTest {
      * day already past is given to the stored follow-up afterwards.
      */
     private static void followUp(String name, LocalDate due) {
-        post("add-lead", "is_interested", "4", "channel", "Android App", "customer_name", name, "mob", "98765" + (10000 + name.length()),
+        post(Config.ADD_LEAD_URL, "is_interested", "4", "channel", "Android App", "customer_name", name, "mob", "98765" + (10000 + name.length()),
                 "follow_up_date", due.isBefore(TODAY) ? TODAY.toString() : due.toString(), "follow_up_time", "10:30", "follow_up_remarks", "Ring " + name);
         if (due.isBefore(TODAY)) {
             Store.find("followups", "id", "" + Store.table("followups").size()).addProperty("follow_up_date", due.toString());
@@ -155,7 +156,7 @@ public class FollowUpTest {
     public void filterByStatusShowsCompletedOnesReadOnlyUntilCleared() {
         followUp("Deepa", TODAY);
         followUp("Esha", TODAY.plusDays(1));
-        post("complete-followup", "call_id", "1", "is_interested", "5", "customer_name", "Deepa", "mob", "9876510005");
+        post(Config.COMPLETE_FOLLOW_UP_URL, "call_id", "1", "is_interested", "5", "customer_name", "Deepa", "mob", "9876510005");
         MreLeadFollowUpFragment followUps = openFollowUps();
         Backend.await(() -> tabs(followUps).equals("Active (1) Expired (0)"));
 
@@ -241,10 +242,10 @@ public class FollowUpTest {
     @Test
     public void renewalsListTheUsersRenewalBookings() {
         for (String[] booking : new String[][]{{"Renewing Reader", "2"}, {"Fresh Reader", "1"}}) {
-            post("generate-otp-for-lead-addition", "mob_num", "9876500000");
+            post(Config.GENERATE_OTP_URL, "mob_num", "9876500000");
             // The customer reads out the code the server sent.
             String otp = Store.map("lead_otps").get("9876500000").getAsString();
-            post("add-lead", "is_interested", "1", "channel", "Android App", "customer_name", booking[0], "mob", "9876500000", "flat_no", "4",
+            post(Config.ADD_LEAD_URL, "is_interested", "1", "channel", "Android App", "customer_name", booking[0], "mob", "9876500000", "flat_no", "4",
                     "block_or_street", "B", "locality", "Sector 5", "city", "2", "pin_code", "201301", "current_news_paper_ht", "Morning Herald",
                     "publication", "Morning Herald", "schemes", "1", "amount", "1200", "type_of_booking", booking[1], "payment_mode", "1",
                     "payment_mode_no", "C1", "otp", otp);

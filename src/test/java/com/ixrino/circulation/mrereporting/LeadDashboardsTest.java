@@ -25,6 +25,7 @@ import com.ixrino.circulation.CREFilterActivity;
 import com.ixrino.circulation.MainActivity;
 import com.ixrino.circulation.OtherUserProfileActivity;
 import com.ixrino.circulation.R;
+import com.ixrino.circulation.utils.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -313,19 +314,19 @@ public class LeadDashboardsTest {
         String mobile = "98100" + (10000 + Store.table("leads").size());
         List<String> form = new ArrayList<>(List.of("is_interested", outcome, "customer_name", "Reader", "mob", mobile));
         if (outcome.equals("1")) {
-            Backend.post(user, "https://circulation.example/mre/api/generate-otp-for-lead-addition/", "mob_num", mobile);
+            Backend.post(user, Config.GENERATE_OTP_URL, "mob_num", mobile);
             form.addAll(List.of("flat_no", "4", "block_or_street", "Main Road", "locality", "Sector 18", "city", "2", "pin_code", "201301",
                     "publication", "Morning Herald", "schemes", "1", "amount", "1200", "type_of_booking", "1", "payment_mode", "1",
                     "payment_mode_no", "C1", "current_news_paper_competition", "1", "otp", Store.map("lead_otps").get(mobile).getAsString()));
         }
         form.addAll(List.of(more));
-        JsonObject reply = Backend.post(user, "https://circulation.example/mre/api/add-lead/", form.toArray(new String[0]));
+        JsonObject reply = Backend.post(user, Config.ADD_LEAD_URL, form.toArray(new String[0]));
         assertTrue(reply.toString(), reply.get("success").getAsBoolean());
     }
 
     /** The user checks in at this place, as MarkAttendanceFragment posts it; the stored time is then set to that time of today. */
     private static void checkIn(String user, String lat, String lng, LocalTime at) {
-        JsonObject reply = Backend.post(user, "https://circulation.example/frs/api/complete-task/", "attendance_type", "checkin",
+        JsonObject reply = Backend.post(user, Config.COMPLETE_TASK_URL, "attendance_type", "checkin",
                 "is_final_checkout", "0", "lat", lat, "lng", lng, "task_type", "1");
         assertTrue(reply.toString(), reply.get("success").getAsBoolean());
         last("attendance").addProperty("time", TODAY.atTime(at).atZone(ZoneId.systemDefault()).toInstant().toString().replace("Z", ".000Z"));

@@ -11,6 +11,7 @@ import com.ixrino.circulation.Backend;
 import com.ixrino.circulation.notification.GCMIntegration;
 import com.ixrino.circulation.notification.ReadWriteFromSP;
 import com.ixrino.circulation.pojo.LoginPojo;
+import com.ixrino.circulation.utils.Config;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -62,7 +63,7 @@ public class MyJsonRequestTest {
         params.put("password", password);
         params.put("device_type", "1");
         params.put("device_token", ReadWriteFromSP.readStringFromSP(context, "registration_id"));
-        new MyJsonRequest(context, listener).postRequest("login", "https://circulation.example/api/login/", false, params, "");
+        new MyJsonRequest(context, listener).postRequest("login", Config.LOGIN_URL, false, params, "");
         return answer();
     }
 
