@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -93,16 +92,11 @@ public class FieldTasksTest {
         return rows;
     }
 
-    /** The latest dialog when it is an alert (not a progress dialog). */
-    private static AlertDialog dialog() {
-        return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
-    }
-
     /** Opens the calendar and checks in from the dialog today's tab asks it with. */
     private MyCalenderActivity checkedInCalendar() {
         MyCalenderActivity calendar = openCalendar();
         today(calendar);
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> rows(today(calendar)).get(0).equals("Attendance: Completed"));
         return calendar;
     }
@@ -158,14 +152,14 @@ public class FieldTasksTest {
         assertEquals(7, ((TabLayout) calendar.findViewById(R.id.sliding_tabs)).getTabCount());
         assertEquals(List.of("Attendance: Not Completed", "Depot Visit - Connaught Place: Not Completed", "CSP Visit - Metro Gate Point: Not Completed",
                 "Vendor Visit - Ram News Stand: Not Completed", "MRE Meeting: Not Completed", "Office Check-out: Not Completed"), rows(today(calendar)));
-        AlertDialog firstAsked = dialog();
+        AlertDialog firstAsked = AppStart.alert();
 
         LocationFlowTest.DeviceGeocoder.knows("Janpath, New Delhi");
         AppStart.locate(28.63, 77.22);
         firstAsked.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        Backend.await(() -> dialog() != null && dialog() != firstAsked && dialog().isShowing());
-        assertEquals("Janpath, New Delhi. Are you sure address is correct?", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> AppStart.alert() != null && AppStart.alert() != firstAsked && AppStart.alert().isShowing());
+        assertEquals("Janpath, New Delhi. Are you sure address is correct?", ((TextView) AppStart.alert().findViewById(android.R.id.message)).getText().toString());
+        AppStart.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         Backend.await(() -> rows(today(calendar)).get(0).equals("Attendance: Completed"));
         JsonObject checkIn = Store.table("attendance").get(0).getAsJsonObject();
@@ -207,10 +201,10 @@ public class FieldTasksTest {
     private static void pickMres(MreActivity mre, int... positions) {
         Backend.await(() -> {
             mre.findViewById(R.id.selectMreEditText).performClick();
-            return dialog() != null && dialog().getListView() != null && dialog().getListView().getCount() == 3;
+            return AppStart.alert() != null && AppStart.alert().getListView() != null && AppStart.alert().getListView().getCount() == 3;
         });
-        for (int position : positions) dialog().getListView().performItemClick(null, position, 0);
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int position : positions) AppStart.alert().getListView().performItemClick(null, position, 0);
+        AppStart.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle();
     }
 
@@ -309,10 +303,10 @@ public class FieldTasksTest {
         }
         type(office, R.id.remarksEditText, "Day closed");
         office.findViewById(R.id.checkInButton).performClick();
-        Backend.await(() -> dialog() != null && dialog().isShowing());
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> AppStart.alert() != null && AppStart.alert().isShowing());
+        AppStart.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle();
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(office::isFinishing);
 
         assertTrue(rows(today(openCalendar())).contains("Office Check-out: Completed"));

@@ -164,8 +164,8 @@ public class SupplyUnsoldTest {
         MainActivity main = unsoldEntry();
         storedOrder(LocalDate.now(ZoneOffset.UTC).toString(), "CHD", 0);
         AddSupplyOrUnsoldActivity form = orderForm(main);
-        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        Backend.await(() -> AppStart.alert() != null && AppStart.alert().isShowing());
+        AlertDialog update = AppStart.alert();
         assertEquals("Order has already been added. Do you want to update?", text(update.getWindow().getDecorView(), android.R.id.message));
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle();

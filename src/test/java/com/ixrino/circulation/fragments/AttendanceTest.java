@@ -230,8 +230,8 @@ public class AttendanceTest {
         screen.findViewById(R.id.submitButton).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != confirm);
-        AlertDialog result = (AlertDialog) ShadowDialog.getLatestDialog();
+        Backend.await(() -> AppStart.alert() != null && AppStart.alert() != confirm);
+        AlertDialog result = AppStart.alert();
         assertEquals("Leave marked for 1 day(s).", ((TextView) result.findViewById(android.R.id.message)).getText().toString());
         ListView days = result.findViewById(R.id.listView);
         assertEquals(3, days.getAdapter().getCount());

@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -149,11 +148,6 @@ public class CallsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
     }
 
-    /** The latest dialog, when it is an alert (not the progress of a request). */
-    private static AlertDialog dialog() {
-        return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
-    }
-
     private static String message(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
@@ -171,14 +165,14 @@ public class CallsTest {
         Backend.await(() -> "No lead found".equals(ShadowToast.getTextOfLatestToast()));
 
         AppStart.shown(main).getView().findViewById(R.id.fab_add_lead).performClick();
-        Backend.await(() -> dialog() != null && dialog().isShowing());
-        assertEquals("Welcome, Your attendance is not marked for today. Please check in to start.", message(dialog()));
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> AppStart.alert() != null && AppStart.alert().isShowing());
+        assertEquals("Welcome, Your attendance is not marked for today. Please check in to start.", message(AppStart.alert()));
+        AppStart.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle();
         AppStart.locate(18.52, 73.85);
         AppStart.idle();
-        assertEquals("12 MG Road, Pune. Are you sure address is correct?", message(dialog()));
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("12 MG Road, Pune. Are you sure address is correct?", message(AppStart.alert()));
+        AppStart.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         AddNewLeadActivityNew1 form = AppStart.next(AddNewLeadActivityNew1.class);
         JsonObject checkIn = Store.table("attendance").get(0).getAsJsonObject();
@@ -233,8 +227,8 @@ public class CallsTest {
         Backend.await(() -> rows(list) == 1);
         assertEquals("Waiting", text(list.getAdapter().getView(0, null, list), R.id.nameTextView));
         shadowOf(list).performItemClick(0);
-        assertEquals("Mark Umbrella as delivered to Waiting?", message(dialog()));
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Mark Umbrella as delivered to Waiting?", message(AppStart.alert()));
+        AppStart.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> "Gift marked as delivered.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, rows(list));
         assertEquals(1, Store.find("leads", "customer_name", "Waiting").get("gift_status").getAsInt());
@@ -294,8 +288,8 @@ public class CallsTest {
         drafts.layout(0, 0, 480, 800);
         assertEquals("Sita Rao", text(drafts.getChildAt(0), R.id.nameTextView));
         drafts.getChildAt(1).findViewById(R.id.delete_button).performClick();
-        assertEquals("Do you want to delete this lead?", message(dialog()));
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Do you want to delete this lead?", message(AppStart.alert()));
+        AppStart.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> drafts.getAdapter().getItemCount() == 1);
 
         drafts.layout(0, 0, 480, 800);
