@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuView;
@@ -204,6 +205,15 @@ public final class AppStart {
     /** The latest dialog when it is an alert, not the progress dialog of a request; else null. */
     public static AlertDialog alert() {
         return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+    }
+
+    /** The texts of these text views in view, space-separated. */
+    public static String texts(View view, int... ids) {
+        StringBuilder text = new StringBuilder();
+        for (int id : ids) {
+            text.append(text.length() == 0 ? "" : " ").append(((TextView) view.findViewById(id)).getText());
+        }
+        return text.toString();
     }
 
     /** Runs what the main looper has due now. */

@@ -83,11 +83,11 @@ public class CouponsTest {
         scan(main, 1, "1|R100|F1|2|" + DUE_TODAY, "2|R101|F1|2|" + DUE_TODAY);
         AppStart.openDrawerEntry(main, "Pending");
         View pending = AppStart.shown(main).getView();
-        Backend.await(() -> "2 14.5 0 0.0 2 14.5".equals(texts(pending, R.id.tv_totalcountvalue, R.id.tv_totalAmountValue,
+        Backend.await(() -> "2 14.5 0 0.0 2 14.5".equals(AppStart.texts(pending, R.id.tv_totalcountvalue, R.id.tv_totalAmountValue,
                 R.id.tv_redeemValue, R.id.tv_redeemAmountValue, R.id.tv_pendingValue, R.id.tv_pendingAmountValue)));
 
         pending.findViewById(R.id.btn_redeem).performClick();
-        Backend.await(() -> "2 14.5 0 0.0".equals(texts(pending, R.id.tv_redeemValue, R.id.tv_redeemAmountValue,
+        Backend.await(() -> "2 14.5 0 0.0".equals(AppStart.texts(pending, R.id.tv_redeemValue, R.id.tv_redeemAmountValue,
                 R.id.tv_pendingValue, R.id.tv_pendingAmountValue)));
         pending.findViewById(R.id.btn_redeem).performClick();
         Backend.await(() -> shows(main, "No coupon is pending for redeem."));
@@ -168,11 +168,5 @@ public class CouponsTest {
         StringBuilder all = new StringBuilder("\n");
         collect(screen.getWindow().getDecorView(), all);
         return all.toString().contains(text);
-    }
-
-    private static String texts(View screen, int... ids) {
-        StringBuilder text = new StringBuilder();
-        for (int id : ids) text.append(text.length() == 0 ? "" : " ").append(((TextView) screen.findViewById(id)).getText());
-        return text.toString();
     }
 }

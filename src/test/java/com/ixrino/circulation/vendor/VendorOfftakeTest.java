@@ -117,7 +117,7 @@ public class VendorOfftakeTest {
         RecyclerView list = AppStart.shown(main).getView().findViewById(R.id.dashBoardList);
         Backend.await(() -> list.getChildCount() == 2);
         View row = list.getChildAt(1);
-        assertEquals("City Herald 150 15 135 85 15 70 15 55", texts(row, R.id.publicationTv, R.id.tv_recv, R.id.tv_unsold, R.id.tv_nps,
+        assertEquals("City Herald 150 15 135 85 15 70 15 55", AppStart.texts(row, R.id.publicationTv, R.id.tv_recv, R.id.tv_unsold, R.id.tv_nps,
                 R.id.tv_v_offtake, R.id.tv_v_unsold, R.id.tv_v_nps, R.id.tv_v_sub, R.id.tv_v_line));
     }
 
@@ -130,8 +130,8 @@ public class VendorOfftakeTest {
         AppStart.openDrawerEntry(main, "Offtake Comparison");
         RecyclerView list = AppStart.shown(main).getView().findViewById(R.id.dashBoardList);
         Backend.await(() -> list.getChildCount() == 2);
-        assertEquals("Publication " + YESTERDAY + " " + TODAY, texts(list.getChildAt(0), R.id.cardName, R.id.tv_pre, R.id.tv_current));
-        assertEquals("City Herald 50 5 45", texts(list.getChildAt(1), R.id.publicationTv, R.id.tv_recv, R.id.tv_unsold, R.id.tv_v_offtake));
+        assertEquals("Publication " + YESTERDAY + " " + TODAY, AppStart.texts(list.getChildAt(0), R.id.cardName, R.id.tv_pre, R.id.tv_current));
+        assertEquals("City Herald 50 5 45", AppStart.texts(list.getChildAt(1), R.id.publicationTv, R.id.tv_recv, R.id.tv_unsold, R.id.tv_v_offtake));
 
         shadowOf(main).clickMenuItem(R.id.action_Filter);
         VendorFilterActivity filter = AppStart.next(VendorFilterActivity.class);
@@ -139,7 +139,7 @@ public class VendorOfftakeTest {
         filter.findViewById(R.id.submitButton).performClick();
         AppStart.returnResult(main, filter);
         Backend.await(() -> "Vendor".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.cardName)).getText()));
-        assertEquals("Sector 18 Papers 50 45", texts(list.getChildAt(1), R.id.publicationTv, R.id.tv_recv, R.id.tv_v_offtake));
+        assertEquals("Sector 18 Papers 50 45", AppStart.texts(list.getChildAt(1), R.id.publicationTv, R.id.tv_recv, R.id.tv_v_offtake));
     }
 
     /** A stored offtake row of the shape post-offtake-data keeps (Noida, City Herald). */
@@ -188,13 +188,5 @@ public class VendorOfftakeTest {
         picker.findViewById(R.id.submitButton).performClick();
         AppStart.returnResult(copy, picker);
         assertEquals(name, ((TextView) copy.findViewById(field)).getText().toString());
-    }
-
-    private static String texts(View row, int... ids) {
-        StringBuilder text = new StringBuilder();
-        for (int id : ids) {
-            text.append(text.length() == 0 ? "" : " ").append(((TextView) row.findViewById(id)).getText());
-        }
-        return text.toString();
     }
 }
