@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -205,6 +206,11 @@ public final class AppStart {
     /** The latest dialog when it is an alert, not the progress dialog of a request; else null. */
     public static AlertDialog alert() {
         return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+    }
+
+    /** The rows a list shows, its loading footer left out; 0 before it has an adapter. */
+    public static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
     }
 
     /** The texts of these text views in view, space-separated. */

@@ -86,11 +86,6 @@ public class SupplyUnsoldTest {
         type(screen, R.id.oldUnsoldValueEditText, old);
     }
 
-    /** The rows the list shows, its loading footer left out. */
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getFooterViewsCount();
-    }
-
     /** The label of a chip in a chip layout. */
     private static String chip(Activity screen, int layout, int index) {
         return ((TextView) ((ViewGroup) ((ViewGroup) screen.findViewById(layout)).getChildAt(index)).getChildAt(0)).getText().toString();
@@ -152,7 +147,7 @@ public class SupplyUnsoldTest {
 
         AppStart.openDrawerEntry(main, "Unsold Entry");
         ListView list = AppStart.shown(main).getView().findViewById(R.id.listView);
-        Backend.await(() -> rows(list) == 1);
+        Backend.await(() -> AppStart.rows(list) == 1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("City Herald Delhi/City Herald", text(row, R.id.editionTv));
         assertEquals("110", text(row, R.id.receivedTv));
@@ -293,17 +288,17 @@ public class SupplyUnsoldTest {
         for (int n = 0; n < 13; n++) storedOrder(String.format("2026-11-%02d", 1 + n * 5 % 13), editions[n % 3], n);
         AppStart.openDrawerEntry(main, "Unsold Entry");
         ListView list = AppStart.shown(main).getView().findViewById(R.id.listView);
-        Backend.await(() -> rows(list) == 10);
+        Backend.await(() -> AppStart.rows(list) == 10);
         list.smoothScrollToPosition(9);
         Backend.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return rows(list) == 13;
+            return AppStart.rows(list) == 13;
         });
         assertEquals("09/11/2026", text(list.getAdapter().getView(0, null, list), R.id.dateTv));
 
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.orderDay, 0));
-        Backend.await(() -> rows(list) == 10 && text(list.getAdapter().getView(0, null, list), R.id.dateTv).equals("13/11/2026"));
+        Backend.await(() -> AppStart.rows(list) == 10 && text(list.getAdapter().getView(0, null, list), R.id.dateTv).equals("13/11/2026"));
 
         toolbar.getMenu().performIdentifierAction(R.id.action_filter, 0);
         FilterActivity filter = AppStart.next(FilterActivity.class);
@@ -321,6 +316,6 @@ public class SupplyUnsoldTest {
         filter.findViewById(R.id.submitButton).performClick();
         assertEquals("&edition=CHS,BDD", shadowOf(filter).getResultIntent().getStringExtra("data"));
         AppStart.returnResult(main, filter);
-        Backend.await(() -> rows(list) == 8);
+        Backend.await(() -> AppStart.rows(list) == 8);
     }
 }

@@ -125,7 +125,7 @@ public class SupplyDashboardTest {
         SummaryDetailActivity summary = AppStart.next(SummaryDetailActivity.class);
         ListView cards = summary.findViewById(R.id.dashBoardList);
         Backend.await(() -> cards.getAdapter() != null);
-        assertEquals(4, cards.getAdapter().getCount() - cards.getFooterViewsCount());
+        assertEquals(4, AppStart.rows(cards));
         View editions = cards.getAdapter().getView(1, null, cards);
         assertEquals("Edition", ((TextView) editions.findViewById(R.id.cardName)).getText().toString());
         assertEquals("Business Daily Delhi|50|4|1|10.00|50|4|1|10.00", row(table(editions).getChildAt(1)));
@@ -156,7 +156,7 @@ public class SupplyDashboardTest {
         assertEquals("Unsold", pager.getAdapter().getPageTitle(0));
 
         ListView unsold = tab(host, 0, DashboardFragmentNew.class).getView().findViewById(R.id.dashBoardList);
-        assertEquals(3, unsold.getAdapter().getCount() - unsold.getFooterViewsCount());
+        assertEquals(3, AppStart.rows(unsold));
         View publications = unsold.getAdapter().getView(2, null, unsold);
         assertEquals("Publication", ((TextView) publications.findViewById(R.id.cardName)).getText().toString());
         // The footer's unsold % is (fresh + old) / received of the summed rows.

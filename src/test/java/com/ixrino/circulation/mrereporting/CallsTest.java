@@ -143,11 +143,6 @@ public class CallsTest {
         return AppStart.shown(main).getView().findViewById(R.id.leadsList);
     }
 
-    /** The rows a list shows, less its loading footer. */
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
-    }
-
     private static String message(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
@@ -185,7 +180,7 @@ public class CallsTest {
         AppStart.returnResult(main, form);
 
         ListView list = leads(main);
-        Backend.await(() -> rows(list) == 1);
+        Backend.await(() -> AppStart.rows(list) == 1);
         TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.nameTextView);
         assertEquals("Ravi Kumar", name.getText().toString());
     }
@@ -199,10 +194,10 @@ public class CallsTest {
         }
         MainActivity main = openCalls(stored);
         ListView list = leads(main);
-        Backend.await(() -> rows(list) == 10);
+        Backend.await(() -> AppStart.rows(list) == 10);
         assertEquals("Lead 11", text(list.getAdapter().getView(0, null, list), R.id.nameTextView));
         list.smoothScrollToPosition(10);
-        Backend.await(() -> rows(list) == 11);
+        Backend.await(() -> AppStart.rows(list) == 11);
         View booking = list.getAdapter().getView(10, null, list);
         assertEquals("Lead 1", text(booking, R.id.nameTextView));
         assertEquals("Fresh", text(booking, R.id.bookingTypeTextView));
@@ -224,13 +219,13 @@ public class CallsTest {
         shadowOf(main).clickMenuItem(R.id.action_mark);
         GiftListActivity gifts = AppStart.next(GiftListActivity.class);
         ListView list = gifts.findViewById(R.id.giftList);
-        Backend.await(() -> rows(list) == 1);
+        Backend.await(() -> AppStart.rows(list) == 1);
         assertEquals("Waiting", text(list.getAdapter().getView(0, null, list), R.id.nameTextView));
         shadowOf(list).performItemClick(0);
         assertEquals("Mark Umbrella as delivered to Waiting?", message(AppStart.alert()));
         AppStart.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> "Gift marked as delivered.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, rows(list));
+        assertEquals(0, AppStart.rows(list));
         assertEquals(1, Store.find("leads", "customer_name", "Waiting").get("gift_status").getAsInt());
     }
 
@@ -240,7 +235,7 @@ public class CallsTest {
         otherScheme.addProperty("scheme_id", "3");
         MainActivity main = openCalls(storeBooking("Herald", 0), otherScheme, storeLead("Not now", 2));
         ListView list = leads(main);
-        Backend.await(() -> rows(list) == 3);
+        Backend.await(() -> AppStart.rows(list) == 3);
         shadowOf(main).clickMenuItem(R.id.action_Filter);
         LeadListFilterActivity filter = AppStart.next(LeadListFilterActivity.class);
         filter.findViewById(R.id.isInterestedRadioButton).performClick();
@@ -255,11 +250,11 @@ public class CallsTest {
         assertEquals("Herald Annual", ((TextView) filter.findViewById(R.id.selectedscheme)).getText().toString());
         filter.findViewById(R.id.applyButton).performClick();
         AppStart.returnResult(main, filter);
-        Backend.await(() -> rows(list) == 1);
+        Backend.await(() -> AppStart.rows(list) == 1);
         assertEquals("Herald", text(list.getAdapter().getView(0, null, list), R.id.nameTextView));
 
         shadowOf(main).clickMenuItem(R.id.clear_Filter);
-        Backend.await(() -> rows(list) == 3);
+        Backend.await(() -> AppStart.rows(list) == 3);
         shadowOf(main).clickMenuItem(R.id.action_Filter);
         LeadListFilterActivity cleared = AppStart.next(LeadListFilterActivity.class);
         assertTrue(((RadioButton) cleared.findViewById(R.id.allRadioButton)).isChecked());
