@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -69,12 +68,6 @@ public class SupplyUnsoldTest {
         return AppStart.next(screen);
     }
 
-    /** Opens the date field's picker and accepts the day it offers, today. */
-    private static void today(Activity screen) {
-        screen.findViewById(R.id.dateEditText).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle();
-    }
     private static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
     }
@@ -102,7 +95,7 @@ public class SupplyUnsoldTest {
     /** The single entry form with today, AG01, DP01, City Herald and CHD (po 120) chosen. */
     private static AddSupplyOrUnsoldActivity orderForm(MainActivity main) {
         AddSupplyOrUnsoldActivity form = addOrder(main, R.id.singleEntryButton, AddSupplyOrUnsoldActivity.class);
-        today(form);
+        AppStart.pickDate(form.findViewById(R.id.dateEditText), LocalDate.now());
         AppStart.select(form, R.id.agentSpinnner, 1);
         AppStart.select(form, R.id.centreSpinner, 1);
         AppStart.select(form, R.id.publicationSpinnner, 1);
@@ -209,7 +202,7 @@ public class SupplyUnsoldTest {
     public void severalEditionsAreSubmittedTogether() {
         Application app = RuntimeEnvironment.getApplication();
         MultipleAddOrdersActivity form = addOrder(unsoldEntry(), R.id.multilpleEntryButton, MultipleAddOrdersActivity.class);
-        today(form);
+        AppStart.pickDate(form.findViewById(R.id.dateEditText), LocalDate.now());
         AppStart.select(form, R.id.agentSpinnner, 1);
         AppStart.select(form, R.id.centreSpinner, 1);
         // The centre's editions arrive after the centre is picked; until then there is none to add.
