@@ -55,13 +55,8 @@ public class LeadDashboardsTest {
 
     @Test
     public void leadDashboardCountsStoredCallsAndOpensTheCaller() {
-        MainActivity main = AppStart.login("admin", "admin123");
-        call("cre", "1");
-        call("cre", "5");
-        call("executive", "5");
-        AppStart.openDrawerEntry(main, "CRE/MRE Dashboard");
+        MainActivity main = leadDashboard();
         RecyclerView list = main.findViewById(R.id.dashBoardList);
-        Backend.await(() -> rows(list).contains("Priya Verma 2 1 50.0"));
         String head = "Today: " + TODAY;
         assertEquals(List.of("Calls Data " + head, "CRE Employee Total", "Calls 2 1 3", "Bookings 1 0 1", "On Ground CRE " + head,
                 "CREs 1", "CREs calling 1", "CRE " + head, "Calls Bookings Productivity", "Priya Verma 2 1 50.0"), rows(list));
@@ -103,13 +98,8 @@ public class LeadDashboardsTest {
 
     @Test
     public void tablesAndFilterChangeWhatIsShown() {
-        MainActivity main = AppStart.login("admin", "admin123");
-        call("cre", "1");
-        call("cre", "5");
-        call("executive", "5");
-        AppStart.openDrawerEntry(main, "CRE/MRE Dashboard");
+        MainActivity main = leadDashboard();
         RecyclerView list = main.findViewById(R.id.dashBoardList);
-        Backend.await(() -> rows(list).contains("Priya Verma 2 1 50.0"));
 
         // Others in, CRE out; of the others only a user with calls is listed.
         shadowOf(main).clickMenuItem(R.id.action_table);
@@ -149,13 +139,8 @@ public class LeadDashboardsTest {
 
     @Test
     public void attendanceDashboardSplitsPresentAndAbsent() {
-        MainActivity main = AppStart.login("admin", "admin123");
-        checkIn("cre", "28.5355", "77.3910", LocalTime.of(5, 10));
-        checkIn("executive", "28.6139", "77.2090", LocalTime.of(6, 30));
-        AppStart.openDrawerEntry(main, "Attendance Dashboard");
+        MainActivity main = attendanceDashboard();
         ViewGroup summary = main.findViewById(R.id.ll_summary);
-        // The first load asks for today with no slot and every place of check-in.
-        Backend.await(() -> summary.getChildCount() == 4);
         assertEquals("Admin(1) 0/1 Present 0 0 0 0 0", texts(summary.getChildAt(0)));
         assertEquals("Circulation Executive(1) 1/1 Present 0 0 0 0 1", texts(summary.getChildAt(2)));
         assertEquals("CRE(1) 1/1 Present 0 0 1 0 0", texts(summary.getChildAt(3)));
@@ -183,12 +168,8 @@ public class LeadDashboardsTest {
 
     @Test
     public void attendanceFiltersNarrowWhoIsPresent() {
-        MainActivity main = AppStart.login("admin", "admin123");
-        checkIn("cre", "28.5355", "77.3910", LocalTime.of(5, 10));
-        checkIn("executive", "28.6139", "77.2090", LocalTime.of(6, 30));
-        AppStart.openDrawerEntry(main, "Attendance Dashboard");
+        MainActivity main = attendanceDashboard();
         ViewGroup summary = main.findViewById(R.id.ll_summary);
-        Backend.await(() -> summary.getChildCount() == 4);
 
         // Checked in within a kilometre of the own main centre: only the CRE.
         main.findViewById(R.id.yesCheckFromCentreRadioButton).performClick();
@@ -257,6 +238,30 @@ public class LeadDashboardsTest {
         tableList.getAdapter().getView(1, null, tableList).findViewById(R.id.tableCheckBox).performClick();
         tables.findViewById(R.id.button2).performClick();
         Backend.await(() -> rows(list).contains("CRE Follow Up Call Summary Main Centre " + DUE + " Noida 0 1 0 0 0 1 2"));
+    }
+
+    /** The admin on the CRE/MRE Dashboard, once it counts the CRE's booking and no-response call and the executive's no-response call. */
+    private static MainActivity leadDashboard() {
+        MainActivity main = AppStart.login("admin", "admin123");
+        call("cre", "1");
+        call("cre", "5");
+        call("executive", "5");
+        AppStart.openDrawerEntry(main, "CRE/MRE Dashboard");
+        RecyclerView list = main.findViewById(R.id.dashBoardList);
+        Backend.await(() -> rows(list).contains("Priya Verma 2 1 50.0"));
+        return main;
+    }
+
+    /** The admin on the Attendance Dashboard, once it shows today's check-ins of the CRE (05:10) and the executive (06:30). */
+    private static MainActivity attendanceDashboard() {
+        MainActivity main = AppStart.login("admin", "admin123");
+        checkIn("cre", "28.5355", "77.3910", LocalTime.of(5, 10));
+        checkIn("executive", "28.6139", "77.2090", LocalTime.of(6, 30));
+        AppStart.openDrawerEntry(main, "Attendance Dashboard");
+        ViewGroup summary = main.findViewById(R.id.ll_summary);
+        // The first load asks for today with no slot and every place of check-in.
+        Backend.await(() -> summary.getChildCount() == 4);
+        return main;
     }
 
     /** The list of a tab of the attendance dashboard: 1 present, 2 absent. */
