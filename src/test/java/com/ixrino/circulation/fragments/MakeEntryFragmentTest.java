@@ -54,6 +54,15 @@ public class MakeEntryFragmentTest {
         ((TextView) form.findViewById(id)).setText(text);
     }
 
+    /** Types the agent's name, number and station, the CI's name and the main centre. */
+    private void typeAgent() {
+        type(R.id.agentNameEditText, "Ravi Kumar");
+        type(R.id.agenNumberEditText, "9876500000");
+        type(R.id.agenstationEditText, "Noida");
+        type(R.id.ciNameEditText, "Amit");
+        type(R.id.mainCentreEditText, "Delhi");
+    }
+
     private CharSequence error(int id) {
         return ((TextInputLayout) form.findViewById(id)).getError();
     }
@@ -83,11 +92,7 @@ public class MakeEntryFragmentTest {
         String[] modes = {"Cash", "Cheque"};
         int[] buttons = {R.id.rb_cash, R.id.rb_cheque};
         for (int i = 0; i < modes.length; i++) {
-            type(R.id.agentNameEditText, "Ravi Kumar");
-            type(R.id.agenNumberEditText, "9876500000");
-            type(R.id.agenstationEditText, "Noida");
-            type(R.id.ciNameEditText, "Amit");
-            type(R.id.mainCentreEditText, "Delhi");
+            typeAgent();
             type(R.id.amountEditText, "1500");
             tap(buttons[i]);
             boolean instrument = i == 1;
@@ -130,11 +135,7 @@ public class MakeEntryFragmentTest {
         assertEquals(View.GONE, form.findViewById(R.id.img_delete).getVisibility());
         takePhoto();
 
-        type(R.id.agentNameEditText, "Ravi Kumar");
-        type(R.id.agenNumberEditText, "9876500000");
-        type(R.id.agenstationEditText, "Noida");
-        type(R.id.ciNameEditText, "Amit");
-        type(R.id.mainCentreEditText, "Delhi");
+        typeAgent();
         tap(R.id.rb_wallet);
         tap(R.id.ll_button);
         assertEquals("Please enter the amount", error(R.id.ti_amount));
