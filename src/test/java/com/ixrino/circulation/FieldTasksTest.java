@@ -208,14 +208,19 @@ public class FieldTasksTest {
         AppStart.idle();
     }
 
+    /** Types this number into each count of the MRE meeting: calls, fresh, renewals, cheques, cards and online. */
+    private static void typeCounts(MreActivity mre, String count) {
+        for (int field : new int[]{R.id.callsDoneEditText, R.id.freshEditText, R.id.renewalsEditText, R.id.chequesEditText, R.id.cardsEditText, R.id.onlineEditText}) {
+            type(mre, field, count);
+        }
+    }
+
     @Test
     public void mreMeetingTaskIsCompletedWithTheMresMet() {
         MreActivity mre = openTask(checkedInCalendar(), "MRE Meeting", MreActivity.class);
         pickMres(mre, 0, 2);
         assertEquals("2", ((TextView) mre.findViewById(R.id.noOfMreEditText)).getText().toString());
-        for (int field : new int[]{R.id.callsDoneEditText, R.id.freshEditText, R.id.renewalsEditText, R.id.chequesEditText, R.id.cardsEditText, R.id.onlineEditText}) {
-            type(mre, field, "3");
-        }
+        typeCounts(mre, "3");
         submit(mre);
         assertEquals("[{\"code\":\"MRE01\",\"name\":\"Anil Kumar\"},{\"code\":\"MRE03\",\"name\":\"Vikram Singh\"}]", task(5).get("mre_present").toString());
         assertEquals("3", task(5).get("calls_done").getAsString());
@@ -264,9 +269,7 @@ public class FieldTasksTest {
         submit(vendor);
         MreActivity mre = tap(newTask, R.id.mreButton, MreActivity.class);
         pickMres(mre, 1);
-        for (int field : new int[]{R.id.callsDoneEditText, R.id.freshEditText, R.id.renewalsEditText, R.id.chequesEditText, R.id.cardsEditText, R.id.onlineEditText}) {
-            type(mre, field, "1");
-        }
+        typeCounts(mre, "1");
         type(mre, R.id.remarksEditText, "Weekly meeting");
         submit(mre);
 
