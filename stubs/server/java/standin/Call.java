@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 
 /**
  * One request to the stand-in backend (for the tests and the start run) and its reply: the
- * query and form parameters, the raw or JSON body, the signed-in user, the status and cookies.
+ * query and form parameters, the JSON body, the signed-in user, the status and cookies.
  */
 public final class Call {
 
@@ -58,10 +58,6 @@ public final class Call {
 
     public String header(String name) {
         return exchange.getRequestHeaders().getFirst(name);
-    }
-
-    public String body() {
-        return body;
     }
 
     public JsonObject json() {
@@ -129,10 +125,15 @@ public final class Call {
         return id == null || !sessions.has(id) ? null : Store.find("users", "user_id", sessions.get(id).getAsString());
     }
 
+    /** The signed-in user's user_id as text; "" when nobody is signed in. */
+    public String userId() {
+        return Store.text(user(), "user_id");
+    }
+
     /** The signed-in user's id and the ids of everyone who reports to them, however far down. */
     public Set<String> team() {
         Set<String> team = new HashSet<>();
-        team.add(Store.text(user(), "user_id"));
+        team.add(userId());
         for (int size = 0; size != team.size(); ) {
             size = team.size();
             for (JsonElement other : Store.table("users")) {

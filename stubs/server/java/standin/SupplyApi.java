@@ -12,7 +12,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -221,7 +220,7 @@ public final class SupplyApi {
             transaction.addProperty("order_supplied", Store.text(row, "supply"));
             for (String key : new String[]{"fresh_unsold", "old_unsold", "nps", "when_time"}) transaction.addProperty(key, Store.text(row, key));
             long received = Store.number(row, "received"), unsold = Store.number(row, "fresh_unsold") + Store.number(row, "old_unsold");
-            transaction.addProperty("unsold_percentage", received == 0 ? "0" : String.format(Locale.US, "%.2f", unsold * 100.0 / received));
+            transaction.addProperty("unsold_percentage", DashboardApi.percentage(unsold, received));
             transactions.add(transaction);
         }
         return Call.ok("transactions", transactions);
@@ -250,7 +249,7 @@ public final class SupplyApi {
             if (Store.find("supply_sampling_copies_to", "id", id) == null) return "Unknown sampling copies to person " + id + ".";
         }
         JsonObject old = stored(Store.text(order, "order_date"), Store.text(order, "agency"), Store.text(order, "centre"), Store.text(order, "edition"));
-        order.addProperty("user_id", call.user().get("user_id").getAsString());
+        order.addProperty("user_id", call.userId());
         order.addProperty("modified", LocalDateTime.now().toString());
         if (old == null) {
             Store.insert("orders", order);
@@ -287,7 +286,7 @@ public final class SupplyApi {
         return po.has(edition) ? po.get(edition).getAsLong() : 0;
     }
 
-    private static List<JsonObject> agencies(Call call) {
+    static List<JsonObject> agencies(Call call) {
         return Store.holding("supply_agencies", "users", Store.text(call.user(), "username"));
     }
 
@@ -315,7 +314,7 @@ public final class SupplyApi {
         return call.param(key) == null || call.param(key).isEmpty() || list(call.param(key)).contains(Store.text(order, key));
     }
 
-    private static String name(String table, String field, String code, String nameField) {
+    static String name(String table, String field, String code, String nameField) {
         JsonObject row = Store.find(table, field, code);
         return row == null ? code : Store.text(row, nameField);
     }
