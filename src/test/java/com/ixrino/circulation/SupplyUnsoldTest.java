@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -69,12 +67,6 @@ public class SupplyUnsoldTest {
         return AppStart.next(screen);
     }
 
-    /** Opens the date field's picker and accepts the day it offers, today. */
-    private static void today(Activity screen) {
-        screen.findViewById(R.id.dateEditText).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle();
-    }
     private static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
     }
@@ -84,11 +76,6 @@ public class SupplyUnsoldTest {
         type(screen, R.id.receivedValueEditText, received);
         type(screen, R.id.freshUnsoldValueEditText, fresh);
         type(screen, R.id.oldUnsoldValueEditText, old);
-    }
-
-    /** The rows the list shows, its loading footer left out. */
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getFooterViewsCount();
     }
 
     /** The label of a chip in a chip layout. */
@@ -107,7 +94,7 @@ public class SupplyUnsoldTest {
     /** The single entry form with today, AG01, DP01, City Herald and CHD (po 120) chosen. */
     private static AddSupplyOrUnsoldActivity orderForm(MainActivity main) {
         AddSupplyOrUnsoldActivity form = addOrder(main, R.id.singleEntryButton, AddSupplyOrUnsoldActivity.class);
-        today(form);
+        AppStart.pickDate(form.findViewById(R.id.dateEditText), LocalDate.now());
         AppStart.select(form, R.id.agentSpinnner, 1);
         AppStart.select(form, R.id.centreSpinner, 1);
         AppStart.select(form, R.id.publicationSpinnner, 1);
@@ -152,7 +139,7 @@ public class SupplyUnsoldTest {
 
         AppStart.openDrawerEntry(main, "Unsold Entry");
         ListView list = AppStart.shown(main).getView().findViewById(R.id.listView);
-        Backend.await(() -> rows(list) == 1);
+        Backend.await(() -> AppStart.rows(list) == 1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("City Herald Delhi/City Herald", text(row, R.id.editionTv));
         assertEquals("110", text(row, R.id.receivedTv));
@@ -164,8 +151,8 @@ public class SupplyUnsoldTest {
         MainActivity main = unsoldEntry();
         storedOrder(LocalDate.now(ZoneOffset.UTC).toString(), "CHD", 0);
         AddSupplyOrUnsoldActivity form = orderForm(main);
-        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        Backend.await(() -> AppStart.alert() != null && AppStart.alert().isShowing());
+        AlertDialog update = AppStart.alert();
         assertEquals("Order has already been added. Do you want to update?", text(update.getWindow().getDecorView(), android.R.id.message));
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle();
@@ -214,7 +201,7 @@ public class SupplyUnsoldTest {
     public void severalEditionsAreSubmittedTogether() {
         Application app = RuntimeEnvironment.getApplication();
         MultipleAddOrdersActivity form = addOrder(unsoldEntry(), R.id.multilpleEntryButton, MultipleAddOrdersActivity.class);
-        today(form);
+        AppStart.pickDate(form.findViewById(R.id.dateEditText), LocalDate.now());
         AppStart.select(form, R.id.agentSpinnner, 1);
         AppStart.select(form, R.id.centreSpinner, 1);
         // The centre's editions arrive after the centre is picked; until then there is none to add.
@@ -293,17 +280,17 @@ public class SupplyUnsoldTest {
         for (int n = 0; n < 13; n++) storedOrder(String.format("2026-11-%02d", 1 + n * 5 % 13), editions[n % 3], n);
         AppStart.openDrawerEntry(main, "Unsold Entry");
         ListView list = AppStart.shown(main).getView().findViewById(R.id.listView);
-        Backend.await(() -> rows(list) == 10);
+        Backend.await(() -> AppStart.rows(list) == 10);
         list.smoothScrollToPosition(9);
         Backend.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return rows(list) == 13;
+            return AppStart.rows(list) == 13;
         });
         assertEquals("09/11/2026", text(list.getAdapter().getView(0, null, list), R.id.dateTv));
 
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.orderDay, 0));
-        Backend.await(() -> rows(list) == 10 && text(list.getAdapter().getView(0, null, list), R.id.dateTv).equals("13/11/2026"));
+        Backend.await(() -> AppStart.rows(list) == 10 && text(list.getAdapter().getView(0, null, list), R.id.dateTv).equals("13/11/2026"));
 
         toolbar.getMenu().performIdentifierAction(R.id.action_filter, 0);
         FilterActivity filter = AppStart.next(FilterActivity.class);
@@ -321,6 +308,6 @@ public class SupplyUnsoldTest {
         filter.findViewById(R.id.submitButton).performClick();
         assertEquals("&edition=CHS,BDD", shadowOf(filter).getResultIntent().getStringExtra("data"));
         AppStart.returnResult(main, filter);
-        Backend.await(() -> rows(list) == 8);
+        Backend.await(() -> AppStart.rows(list) == 8);
     }
 }

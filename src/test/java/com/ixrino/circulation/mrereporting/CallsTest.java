@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -144,16 +143,6 @@ public class CallsTest {
         return AppStart.shown(main).getView().findViewById(R.id.leadsList);
     }
 
-    /** The rows a list shows, less its loading footer. */
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
-    }
-
-    /** The latest dialog, when it is an alert (not the progress of a request). */
-    private static AlertDialog dialog() {
-        return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
-    }
-
     private static String message(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
@@ -171,14 +160,14 @@ public class CallsTest {
         Backend.await(() -> "No lead found".equals(ShadowToast.getTextOfLatestToast()));
 
         AppStart.shown(main).getView().findViewById(R.id.fab_add_lead).performClick();
-        Backend.await(() -> dialog() != null && dialog().isShowing());
-        assertEquals("Welcome, Your attendance is not marked for today. Please check in to start.", message(dialog()));
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> AppStart.alert() != null && AppStart.alert().isShowing());
+        assertEquals("Welcome, Your attendance is not marked for today. Please check in to start.", message(AppStart.alert()));
+        AppStart.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle();
         AppStart.locate(18.52, 73.85);
         AppStart.idle();
-        assertEquals("12 MG Road, Pune. Are you sure address is correct?", message(dialog()));
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("12 MG Road, Pune. Are you sure address is correct?", message(AppStart.alert()));
+        AppStart.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         AddNewLeadActivityNew1 form = AppStart.next(AddNewLeadActivityNew1.class);
         JsonObject checkIn = Store.table("attendance").get(0).getAsJsonObject();
@@ -191,7 +180,7 @@ public class CallsTest {
         AppStart.returnResult(main, form);
 
         ListView list = leads(main);
-        Backend.await(() -> rows(list) == 1);
+        Backend.await(() -> AppStart.rows(list) == 1);
         TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.nameTextView);
         assertEquals("Ravi Kumar", name.getText().toString());
     }
@@ -205,10 +194,10 @@ public class CallsTest {
         }
         MainActivity main = openCalls(stored);
         ListView list = leads(main);
-        Backend.await(() -> rows(list) == 10);
+        Backend.await(() -> AppStart.rows(list) == 10);
         assertEquals("Lead 11", text(list.getAdapter().getView(0, null, list), R.id.nameTextView));
         list.smoothScrollToPosition(10);
-        Backend.await(() -> rows(list) == 11);
+        Backend.await(() -> AppStart.rows(list) == 11);
         View booking = list.getAdapter().getView(10, null, list);
         assertEquals("Lead 1", text(booking, R.id.nameTextView));
         assertEquals("Fresh", text(booking, R.id.bookingTypeTextView));
@@ -230,13 +219,13 @@ public class CallsTest {
         shadowOf(main).clickMenuItem(R.id.action_mark);
         GiftListActivity gifts = AppStart.next(GiftListActivity.class);
         ListView list = gifts.findViewById(R.id.giftList);
-        Backend.await(() -> rows(list) == 1);
+        Backend.await(() -> AppStart.rows(list) == 1);
         assertEquals("Waiting", text(list.getAdapter().getView(0, null, list), R.id.nameTextView));
         shadowOf(list).performItemClick(0);
-        assertEquals("Mark Umbrella as delivered to Waiting?", message(dialog()));
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Mark Umbrella as delivered to Waiting?", message(AppStart.alert()));
+        AppStart.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> "Gift marked as delivered.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, rows(list));
+        assertEquals(0, AppStart.rows(list));
         assertEquals(1, Store.find("leads", "customer_name", "Waiting").get("gift_status").getAsInt());
     }
 
@@ -246,7 +235,7 @@ public class CallsTest {
         otherScheme.addProperty("scheme_id", "3");
         MainActivity main = openCalls(storeBooking("Herald", 0), otherScheme, storeLead("Not now", 2));
         ListView list = leads(main);
-        Backend.await(() -> rows(list) == 3);
+        Backend.await(() -> AppStart.rows(list) == 3);
         shadowOf(main).clickMenuItem(R.id.action_Filter);
         LeadListFilterActivity filter = AppStart.next(LeadListFilterActivity.class);
         filter.findViewById(R.id.isInterestedRadioButton).performClick();
@@ -261,11 +250,11 @@ public class CallsTest {
         assertEquals("Herald Annual", ((TextView) filter.findViewById(R.id.selectedscheme)).getText().toString());
         filter.findViewById(R.id.applyButton).performClick();
         AppStart.returnResult(main, filter);
-        Backend.await(() -> rows(list) == 1);
+        Backend.await(() -> AppStart.rows(list) == 1);
         assertEquals("Herald", text(list.getAdapter().getView(0, null, list), R.id.nameTextView));
 
         shadowOf(main).clickMenuItem(R.id.clear_Filter);
-        Backend.await(() -> rows(list) == 3);
+        Backend.await(() -> AppStart.rows(list) == 3);
         shadowOf(main).clickMenuItem(R.id.action_Filter);
         LeadListFilterActivity cleared = AppStart.next(LeadListFilterActivity.class);
         assertTrue(((RadioButton) cleared.findViewById(R.id.allRadioButton)).isChecked());
@@ -294,8 +283,8 @@ public class CallsTest {
         drafts.layout(0, 0, 480, 800);
         assertEquals("Sita Rao", text(drafts.getChildAt(0), R.id.nameTextView));
         drafts.getChildAt(1).findViewById(R.id.delete_button).performClick();
-        assertEquals("Do you want to delete this lead?", message(dialog()));
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Do you want to delete this lead?", message(AppStart.alert()));
+        AppStart.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> drafts.getAdapter().getItemCount() == 1);
 
         drafts.layout(0, 0, 480, 800);

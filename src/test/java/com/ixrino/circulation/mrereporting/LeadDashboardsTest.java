@@ -25,6 +25,7 @@ import com.ixrino.circulation.CREFilterActivity;
 import com.ixrino.circulation.MainActivity;
 import com.ixrino.circulation.OtherUserProfileActivity;
 import com.ixrino.circulation.R;
+import com.ixrino.circulation.utils.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,13 +55,8 @@ public class LeadDashboardsTest {
 
     @Test
     public void leadDashboardCountsStoredCallsAndOpensTheCaller() {
-        MainActivity main = AppStart.login("admin", "admin123");
-        call("cre", "1");
-        call("cre", "5");
-        call("executive", "5");
-        AppStart.openDrawerEntry(main, "CRE/MRE Dashboard");
+        MainActivity main = leadDashboard();
         RecyclerView list = main.findViewById(R.id.dashBoardList);
-        Backend.await(() -> rows(list).contains("Priya Verma 2 1 50.0"));
         String head = "Today: " + TODAY;
         assertEquals(List.of("Calls Data " + head, "CRE Employee Total", "Calls 2 1 3", "Bookings 1 0 1", "On Ground CRE " + head,
                 "CREs 1", "CREs calling 1", "CRE " + head, "Calls Bookings Productivity", "Priya Verma 2 1 50.0"), rows(list));
@@ -102,13 +98,8 @@ public class LeadDashboardsTest {
 
     @Test
     public void tablesAndFilterChangeWhatIsShown() {
-        MainActivity main = AppStart.login("admin", "admin123");
-        call("cre", "1");
-        call("cre", "5");
-        call("executive", "5");
-        AppStart.openDrawerEntry(main, "CRE/MRE Dashboard");
+        MainActivity main = leadDashboard();
         RecyclerView list = main.findViewById(R.id.dashBoardList);
-        Backend.await(() -> rows(list).contains("Priya Verma 2 1 50.0"));
 
         // Others in, CRE out; of the others only a user with calls is listed.
         shadowOf(main).clickMenuItem(R.id.action_table);
@@ -148,13 +139,8 @@ public class LeadDashboardsTest {
 
     @Test
     public void attendanceDashboardSplitsPresentAndAbsent() {
-        MainActivity main = AppStart.login("admin", "admin123");
-        checkIn("cre", "28.5355", "77.3910", LocalTime.of(5, 10));
-        checkIn("executive", "28.6139", "77.2090", LocalTime.of(6, 30));
-        AppStart.openDrawerEntry(main, "Attendance Dashboard");
+        MainActivity main = attendanceDashboard();
         ViewGroup summary = main.findViewById(R.id.ll_summary);
-        // The first load asks for today with no slot and every place of check-in.
-        Backend.await(() -> summary.getChildCount() == 4);
         assertEquals("Admin(1) 0/1 Present 0 0 0 0 0", texts(summary.getChildAt(0)));
         assertEquals("Circulation Executive(1) 1/1 Present 0 0 0 0 1", texts(summary.getChildAt(2)));
         assertEquals("CRE(1) 1/1 Present 0 0 1 0 0", texts(summary.getChildAt(3)));
@@ -182,12 +168,8 @@ public class LeadDashboardsTest {
 
     @Test
     public void attendanceFiltersNarrowWhoIsPresent() {
-        MainActivity main = AppStart.login("admin", "admin123");
-        checkIn("cre", "28.5355", "77.3910", LocalTime.of(5, 10));
-        checkIn("executive", "28.6139", "77.2090", LocalTime.of(6, 30));
-        AppStart.openDrawerEntry(main, "Attendance Dashboard");
+        MainActivity main = attendanceDashboard();
         ViewGroup summary = main.findViewById(R.id.ll_summary);
-        Backend.await(() -> summary.getChildCount() == 4);
 
         // Checked in within a kilometre of the own main centre: only the CRE.
         main.findViewById(R.id.yesCheckFromCentreRadioButton).performClick();
@@ -258,6 +240,30 @@ public class LeadDashboardsTest {
         Backend.await(() -> rows(list).contains("CRE Follow Up Call Summary Main Centre " + DUE + " Noida 0 1 0 0 0 1 2"));
     }
 
+    /** The admin on the CRE/MRE Dashboard, once it counts the CRE's booking and no-response call and the executive's no-response call. */
+    private static MainActivity leadDashboard() {
+        MainActivity main = AppStart.login("admin", "admin123");
+        call("cre", "1");
+        call("cre", "5");
+        call("executive", "5");
+        AppStart.openDrawerEntry(main, "CRE/MRE Dashboard");
+        RecyclerView list = main.findViewById(R.id.dashBoardList);
+        Backend.await(() -> rows(list).contains("Priya Verma 2 1 50.0"));
+        return main;
+    }
+
+    /** The admin on the Attendance Dashboard, once it shows today's check-ins of the CRE (05:10) and the executive (06:30). */
+    private static MainActivity attendanceDashboard() {
+        MainActivity main = AppStart.login("admin", "admin123");
+        checkIn("cre", "28.5355", "77.3910", LocalTime.of(5, 10));
+        checkIn("executive", "28.6139", "77.2090", LocalTime.of(6, 30));
+        AppStart.openDrawerEntry(main, "Attendance Dashboard");
+        ViewGroup summary = main.findViewById(R.id.ll_summary);
+        // The first load asks for today with no slot and every place of check-in.
+        Backend.await(() -> summary.getChildCount() == 4);
+        return main;
+    }
+
     /** The list of a tab of the attendance dashboard: 1 present, 2 absent. */
     private static ExpandableListView page(AttendanceDashBoardFragment dashboard, int type) {
         for (Fragment page : dashboard.getChildFragmentManager().getFragments()) {
@@ -313,19 +319,19 @@ public class LeadDashboardsTest {
         String mobile = "98100" + (10000 + Store.table("leads").size());
         List<String> form = new ArrayList<>(List.of("is_interested", outcome, "customer_name", "Reader", "mob", mobile));
         if (outcome.equals("1")) {
-            Backend.post(user, "https://circulation.example/mre/api/generate-otp-for-lead-addition/", "mob_num", mobile);
+            Backend.post(user, Config.GENERATE_OTP_URL, "mob_num", mobile);
             form.addAll(List.of("flat_no", "4", "block_or_street", "Main Road", "locality", "Sector 18", "city", "2", "pin_code", "201301",
                     "publication", "Morning Herald", "schemes", "1", "amount", "1200", "type_of_booking", "1", "payment_mode", "1",
                     "payment_mode_no", "C1", "current_news_paper_competition", "1", "otp", Store.map("lead_otps").get(mobile).getAsString()));
         }
         form.addAll(List.of(more));
-        JsonObject reply = Backend.post(user, "https://circulation.example/mre/api/add-lead/", form.toArray(new String[0]));
+        JsonObject reply = Backend.post(user, Config.ADD_LEAD_URL, form.toArray(new String[0]));
         assertTrue(reply.toString(), reply.get("success").getAsBoolean());
     }
 
     /** The user checks in at this place, as MarkAttendanceFragment posts it; the stored time is then set to that time of today. */
     private static void checkIn(String user, String lat, String lng, LocalTime at) {
-        JsonObject reply = Backend.post(user, "https://circulation.example/frs/api/complete-task/", "attendance_type", "checkin",
+        JsonObject reply = Backend.post(user, Config.COMPLETE_TASK_URL, "attendance_type", "checkin",
                 "is_final_checkout", "0", "lat", lat, "lng", lng, "task_type", "1");
         assertTrue(reply.toString(), reply.get("success").getAsBoolean());
         last("attendance").addProperty("time", TODAY.atTime(at).atZone(ZoneId.systemDefault()).toInstant().toString().replace("Z", ".000Z"));
