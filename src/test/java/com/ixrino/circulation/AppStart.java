@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -29,6 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -220,6 +222,19 @@ public final class AppStart {
             text.append(text.length() == 0 ? "" : " ").append(((TextView) view.findViewById(id)).getText());
         }
         return text.toString();
+    }
+
+    /** The labels that these fields of the screen show above their values: the hints of the TextInputLayouts around them. */
+    public static List<String> labels(Activity screen, int... ids) {
+        List<String> labels = new ArrayList<>();
+        for (int id : ids) {
+            ViewParent parent = screen.findViewById(id).getParent();
+            while (parent != null && !(parent instanceof TextInputLayout)) {
+                parent = parent.getParent();
+            }
+            labels.add(parent == null ? null : String.valueOf(((TextInputLayout) parent).getHint()));
+        }
+        return labels;
     }
 
     /** Runs what the main looper has due now. */

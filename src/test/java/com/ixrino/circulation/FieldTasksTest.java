@@ -183,6 +183,8 @@ public class FieldTasksTest {
         DepotActivity done = openTask(openCalendar(), "Depot Visit - Connaught Place", DepotActivity.class);
         assertEquals("05:30", ((TextView) done.findViewById(R.id.vanTimeEditText)).getText().toString());
         assertEquals("120", ((TextView) done.findViewById(R.id.poEditText)).getText().toString());
+        assertEquals(List.of("Depot", "PP", "Van time", "PO", "Unsold", "Return"), AppStart.labels(done, R.id.depoEditText, R.id.ppEditText,
+                R.id.vanTimeEditText, R.id.poEditText, R.id.unsoldEditText, R.id.returnEditText));
         assertEquals("Completed", ((Button) done.findViewById(R.id.checkInButton)).getText().toString());
         assertFalse(done.findViewById(R.id.checkInButton).isEnabled());
     }

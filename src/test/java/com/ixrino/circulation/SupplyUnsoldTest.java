@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +134,10 @@ public class SupplyUnsoldTest {
         AddSupplyOrUnsoldActivity form = newOrderForm(main);
         counts(form, "110", "10", "5");
         assertEquals("95", text(form, R.id.npsValueEditText));
+        // Each field keeps its name above the count that it holds.
+        assertEquals(List.of("Received", "Fresh unsold", "Old unsold", "NPS", "Supplement return", "Supplement shortage", "Sampling copies", "Van time"),
+                AppStart.labels(form, R.id.receivedValueEditText, R.id.freshUnsoldValueEditText, R.id.oldUnsoldValueEditText, R.id.npsValueEditText,
+                        R.id.supplementReturnEditText, R.id.toValueEditText, R.id.samplingCopiesEditText, R.id.vanTimeEditText));
         form.findViewById(R.id.submitButton).performClick();
         Backend.await(form::isFinishing);
         assertEquals("Order Added Successfully.", ShadowToast.getTextOfLatestToast());

@@ -171,7 +171,7 @@ public class CspActivity extends AppCompatActivity implements MyJsonRequest.OnSe
         } else
         {
             taskTypeId = getIntent().getExtras().getInt("task_type_id");
-            cspEditText.setVisibility(View.GONE);
+            findViewById(R.id.cspInputLayout).setVisibility(View.GONE);
             cspSpinner.setVisibility(View.VISIBLE);
             getCsp();
             getAllowedPublications();

@@ -158,8 +158,8 @@ public class DepotActivity extends AppCompatActivity implements MyJsonRequest.On
             taskTypeId = getIntent().getExtras().getInt("task_type_id");
             centerSpinner.setVisibility(View.VISIBLE);
             ppSpinner.setVisibility(View.VISIBLE);
-            depoEditText.setVisibility(View.GONE);
-            ppEditText.setVisibility(View.GONE);
+            findViewById(R.id.depoInputLayout).setVisibility(View.GONE);
+            findViewById(R.id.ppInputLayout).setVisibility(View.GONE);
             getAllowedCenters();
         }
         vanTimeEditText.setOnClickListener(new View.OnClickListener() {
