@@ -89,10 +89,10 @@ public class NewMreDashBoardInnerRecyclerViewAdapter extends ListAdapter<CreList
         // DEFAULT_ROW and RECORD_ROW share one layout and holder, and onBindViewHolder tells them
         // apart by isDefaultRow.
         if (viewType == TITLE_ROW) {
-            View convertView = inflater.inflate(R.layout.item_title_mre_layout, null);
+            View convertView = inflater.inflate(R.layout.item_title_mre_layout, parent, false);
             return new ViewHolderCardView(convertView);
         } else {
-            View convertView = inflater.inflate(R.layout.mre_row_dashboard_2, null);
+            View convertView = inflater.inflate(R.layout.mre_row_dashboard_2, parent, false);
             return new ViewHolderInnerView(convertView);
         }
     }

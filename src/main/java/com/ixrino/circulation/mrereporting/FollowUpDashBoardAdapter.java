@@ -45,9 +45,7 @@ public class FollowUpDashBoardAdapter extends RecyclerView.Adapter<FollowUpDashB
     public FollowUpDashBoardAdapter.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                                   int viewType) {
 
-        // Inflated without a parent, so the layout_* attributes on the item's root are not
-        // applied.
-        View v = inflater.inflate(R.layout.dashboard_card_item, null);
+        View v = inflater.inflate(R.layout.dashboard_card_item, parent, false);
 
         return new FollowUpDashBoardAdapter.ViewHolder(v);
     }

@@ -60,6 +60,8 @@ public class LeadDashboardsTest {
         String head = "Today: " + TODAY;
         assertEquals(List.of("Calls Data " + head, "CRE Employee Total", "Calls 2 1 3", "Bookings 1 0 1", "On Ground CRE " + head,
                 "CREs 1", "CREs calling 1", "CRE " + head, "Calls Bookings Productivity", "Priya Verma 2 1 50.0"), rows(list));
+        // Each row spans the list, so a figure sits under its heading.
+        assertEquals(row(list, "CRE Employee").findViewById(R.id.tv_call).getLeft(), row(list, "Calls 2").findViewById(R.id.tv_call).getLeft());
 
         // Productivity as calls a day.
         ((Spinner) main.findViewById(R.id.autoprod)).setSelection(2);
@@ -222,6 +224,8 @@ public class LeadDashboardsTest {
         Backend.await(() -> list.getAdapter() != null && rows(list).size() == 2);
         assertEquals(List.of("CI Follow Up Call Summary User " + DUE + " Vikram Singh 1 0 0 0 0 0 1",
                 "CRE Follow Up Call Summary User " + DUE + " Priya Verma 0 0 1 0 0 1 2"), rows(list));
+        // The card spans the list, so its columns have room for the figures.
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, list.getChildAt(0).getLayoutParams().width);
 
         shadowOf(main).clickMenuItem(R.id.action_Filter);
         AlertDialog dateDialog = (AlertDialog) ShadowDialog.getLatestDialog();
