@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -26,6 +27,7 @@ import com.ixrino.circulation.utils.RelativeRadioGroup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -121,8 +123,9 @@ public class VendorOfftakeTest {
                 R.id.tv_v_offtake, R.id.tv_v_unsold, R.id.tv_v_nps, R.id.tv_v_sub, R.id.tv_v_line));
     }
 
-    /** M24: the first load compares yesterday (first columns) with today. */
+    /** M24: the first load compares yesterday (first columns) with today; on a phone's 360dp the row's last column is not cut. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void comparisonPutsYesterdayBeforeToday() {
         MainActivity main = AppStart.login("manager", "manager123");
         offtake(YESTERDAY, "201", "3", 50, 5);
@@ -132,6 +135,8 @@ public class VendorOfftakeTest {
         Backend.await(() -> list.getChildCount() == 2);
         assertEquals("Publication " + YESTERDAY + " " + TODAY, AppStart.texts(list.getChildAt(0), R.id.cardName, R.id.tv_pre, R.id.tv_current));
         assertEquals("City Herald 50 5 45", AppStart.texts(list.getChildAt(1), R.id.publicationTv, R.id.tv_recv, R.id.tv_unsold, R.id.tv_v_offtake));
+        ViewGroup row = (ViewGroup) list.getChildAt(1);
+        assertTrue(row.getChildAt(row.getChildCount() - 1).getRight() <= row.getWidth());
 
         shadowOf(main).clickMenuItem(R.id.action_Filter);
         VendorFilterActivity filter = AppStart.next(VendorFilterActivity.class);
