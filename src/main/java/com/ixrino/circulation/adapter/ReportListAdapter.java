@@ -100,7 +100,7 @@ public class ReportListAdapter extends BaseAdapter {
 
                 paidRateTextTotal.setText("Total");
                 // The total row hides the valid column and puts its label in the rate column.
-                validTotal.setVisibility(View.GONE);
+                validTotal.setVisibility(View.INVISIBLE);
                 amountTextTotal.setText(totalAmount + "");
                 totalAmount = 0;
 

@@ -105,6 +105,9 @@ public class CouponsTest {
         Backend.await(() -> vendors.getAdapter() != null && vendors.getAdapter().getCount() == 2
                 && checklist.getAdapter() != null && checklist.getAdapter().getItemCount() == 3);
         assertEquals("Morning Herald 8.5 2 17.0 6.0 1 6.0 Total 23.0", card(cards));
+        // The total sits under the Amount heading.
+        ViewGroup table = cards.getChildAt(0).findViewById(R.id.tableLayout);
+        assertEquals(table.getChildAt(0).findViewById(R.id.amountText).getLeft(), table.getChildAt(3).findViewById(R.id.amountText).getLeft());
 
         checklist.getChildAt(1).findViewById(R.id.checkBox).performClick();
         Backend.await(() -> vendors.getAdapter().getCount() == 1);
