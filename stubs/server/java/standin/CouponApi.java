@@ -29,7 +29,8 @@ public final class CouponApi {
     public static void register(Router router) {
         router.get("/agency/api/get-allowed-agency/", CouponApi::agencies);
         router.get("/location/api/get-main-centers-from-agency/", CouponApi::mainCenters);
-        router.get("/frs/api/get-vendors-of-main-center/", CouponApi::vendors);
+        router.get("/frs/api/get-vendors-of-main-center/", call -> vendors(call, "main_center"));
+        router.get("/frs/api/get-vendors-of-center/", call -> vendors(call, "center"));
         router.get("/frs/api/get-vendor-related-data/", CouponApi::vendorData);
         router.post("/coupons/api/scan-coupon/", CouponApi::scan);
         router.post("/coupons/api/scan-coupon-manual/", CouponApi::scanManual);
@@ -58,10 +59,10 @@ public final class CouponApi {
         return Call.ok("main_centers", centres);
     }
 
-    /** main_center (id): its vendors, and the publications a coupon may be of. */
-    static Object vendors(Call call) {
+    /** main_center (id; center in the call form's request): its vendors, and the publications a coupon may be of. */
+    static Object vendors(Call call, String centre) {
         JsonArray vendors = new JsonArray();
-        for (JsonObject vendor : Store.where("coupon_vendors", "main_center", call.param("main_center"))) {
+        for (JsonObject vendor : Store.where("coupon_vendors", "main_center", call.param(centre))) {
             vendors.add(Store.pick(vendor, "code", "name", "address"));
         }
         JsonObject reply = Call.ok();

@@ -3,6 +3,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -34,6 +35,8 @@ public final class LeadApi {
         router.get("/mre/api/get-allowed-cities/", call -> Call.ok("cities", master("cities")));
         router.get("/mre/api/get-allowed-lead-remarks/", call -> Call.ok("remarks", master("remarks")));
         router.get("/mre/api/return-gift/", call -> Call.ok("gifts", master("gifts")));
+        router.get("/mre/api/allow-kyc-document/", call -> Call.ok("kyc_documents", master("kyc_documents")));
+        router.get("/mre/api/get-lead-addition-masters/", LeadApi::additionMasters);
         router.get("/mre/api/get-allowed-schemes/", LeadApi::schemes);
         router.get("/mre/api/get-added-by-user-type/", LeadApi::addedByUserTypes);
     }
@@ -50,6 +53,14 @@ public final class LeadApi {
                 schemes.add(scheme);
         }
         return Call.ok("schemes", schemes);
+    }
+
+    /** The address parts a call may pick from lists: societies, suburbs (sub-localities) and localities. */
+    static Object additionMasters(Call call) {
+        JsonObject reply = Call.ok();
+        for (String key : new String[]{"societies", "suburbs", "localities"})
+            reply.add(key, master(key));
+        return reply;
     }
 
     /** The user types a lead's adder may have, as the lead filter picks them. */
@@ -156,7 +167,8 @@ public final class LeadApi {
         JsonObject lead = new JsonObject();
         String[][] copied = {{"customer_name", "customer_name"}, {"mob", "mobile"}, {"email", "email"}, {"landline", "landline"},
                 {"flat_no", "flat_no"}, {"floor", "floor"}, {"apartment", "apartment"}, {"block_or_street", "block_or_street"},
-                {"area", "area"}, {"locality", "locality"}, {"society", "society"}, {"pin_code", "pin_code"}, {"channel", "channel"},
+                {"area", "area"}, {"locality", "locality"}, {"society", "society"}, {"sub_locality", "sub_locality"}, {"pin_code", "pin_code"},
+                {"kyc_number", "kyc_number"}, {"old_coupon_no", "old_coupon_no"}, {"channel", "channel"},
                 {"other_remarks", "other_remarks"}, {"follow_up_date", "follow_up_date"}, {"follow_up_time", "follow_up_time"},
                 {"follow_up_remarks", "follow_up_remarks"}};
         for (String[] field : copied) {
@@ -165,6 +177,13 @@ public final class LeadApi {
         lead.addProperty("is_interested", type);
         JsonObject city = lookup("cities", "id", call.param("city"));
         lead.addProperty("city", city == null ? null : city.get("name").getAsString());
+        JsonObject kyc = lookup("kyc_documents", "id", call.param("kyc_type"));
+        lead.addProperty("kyc_type", kyc == null ? null : kyc.get("name").getAsString());
+        // The address parts picked from lists, by their ids in the masters.
+        for (String[] place : new String[][]{{"society_id", "societies"}, {"sub_locality_id", "suburbs"}, {"locality_id", "localities"}}) {
+            JsonObject row = lookup(place[1], "id", call.param(place[0]));
+            lead.add(place[0], row == null ? null : row.get("id"));
+        }
         lead.addProperty("current_news_paper_competition", names("competitions", "competition_name", call.param("current_news_paper_competition")));
         lead.addProperty("current_news_paper_ht", call.param("current_news_paper_ht"));
         if (type == 1) {
@@ -181,7 +200,10 @@ public final class LeadApi {
             lead.addProperty("payment_mode_no", call.param("payment_mode_no"));
             lead.addProperty("manual_form_no", call.param("manual_form_no"));
             lead.addProperty("main_center", centre == null ? null : centre.get("name").getAsString());
+            JsonObject vendor = Store.find("coupon_vendors", "code", call.param("vendor"));
+            lead.addProperty("vendor", vendor == null ? null : vendor.get("name").getAsString());
         }
+        lead.add("documents", documents(call.param("documents_uploaded")));
         lead.addProperty("remarks", names("remarks", "name", call.param("remarks")));
         JsonObject gift = type <= 3 && "yes".equals(call.param("is_spot_or_gift")) ? lookup("gifts", "id", call.param("gift")) : null;
         lead.addProperty("gift", gift == null ? null : gift.get("name").getAsString());
@@ -193,6 +215,26 @@ public final class LeadApi {
         lead.add("added_by_user_type", user.getAsJsonArray("user_type").get(0));
         lead.addProperty("created_on", now());
         return lead;
+    }
+
+    /**
+     * documents_uploaded ({"data": [ids]} of uploaded documents): each one's file name, type and id,
+     * as the app lists a document (its ImagePojo).
+     */
+    static JsonArray documents(String uploaded) {
+        JsonArray documents = new JsonArray();
+        JsonElement ids = empty(uploaded) ? null : new JsonParser().parse(uploaded).getAsJsonObject().get("data");
+        for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
+            JsonObject document = Store.find("documents", "id", id.getAsString());
+            if (document != null) {
+                JsonObject listed = new JsonObject();
+                listed.add("path", document.get("file_name"));
+                listed.add("documentType", document.get("document_type"));
+                listed.add("docIdArrayString", id);
+                documents.add(listed);
+            }
+        }
+        return documents;
     }
 
     /** The fields of add-lead (see the contract); a follow-up outcome also books the follow-up. */
