@@ -28,6 +28,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ixrino.circulation.R;
 import com.ixrino.circulation.databinding.AddNewLeadLayoutNewActivityBinding;
 import com.ixrino.circulation.databinding.LeadInterestedLayoutBinding;
@@ -37,13 +38,18 @@ import com.ixrino.circulation.db.AppDb;
 import com.ixrino.circulation.db.table.LeadTable;
 import com.ixrino.circulation.fragments.MyDialogFragment;
 import com.ixrino.circulation.interfaces.OnDocumentUpload;
+import com.ixrino.circulation.pojo.AddLeadMastersPojo;
 import com.ixrino.circulation.pojo.AllowedCompetitionsPojo;
 import com.ixrino.circulation.pojo.CityPojo;
 import com.ixrino.circulation.pojo.Competition;
 import com.ixrino.circulation.pojo.GetAllowedMainCentersPojo;
+import com.ixrino.circulation.pojo.GetVendorPojo;
 import com.ixrino.circulation.pojo.Gift;
+import com.ixrino.circulation.pojo.ImagePojo;
+import com.ixrino.circulation.pojo.KYCdetailPojo;
 import com.ixrino.circulation.pojo.LeadListPojo;
 import com.ixrino.circulation.pojo.LoginPojo;
+import com.ixrino.circulation.pojo.MyCalenderPojo;
 import com.ixrino.circulation.pojo.NewGiftPojo;
 import com.ixrino.circulation.pojo.PaymentModesPojo;
 import com.ixrino.circulation.pojo.Payment_mode;
@@ -82,10 +88,11 @@ import org.json.JSONObject;
  * form in the Room LeadTable. Sending or saving answers RESULT_OK, which reloads the caller.
  */
 public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.OnClickListener, MyJsonRequest.OnServerResponse,
-        OnDocumentUpload, AdapterView.OnItemSelectedListener, RadioGroup.OnCheckedChangeListener {
+        OnDocumentUpload, AdapterView.OnItemSelectedListener, RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Master requests with the key of the same list in the answer and in the lead-context data.
+     * Master requests, each with the keys of its lists in pairs: the key in the answer, then the
+     * key of the same list in the lead-context data.
      */
     private static final String[][] MASTERS = {
             {Config.ALLOWED_COMPETITION_URL, "competitions", "competitions"},
@@ -94,7 +101,9 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
             {Config.ALLOWED_CITY_URL, "cities", "cities"},
             {Config.LEAD_REMARKS_URL, "remarks", "remarks"},
             {Config.GET_ALLOWED_GIFT, "gifts", "gifts"},
-            {Config.GET_ALLOWED_MAIN_CENTRES_URL, "main_centers", "main_centers"}};
+            {Config.GET_ALLOWED_MAIN_CENTRES_URL, "main_centers", "main_centers"},
+            {Config.GET_KYC_DETAILS, "kyc_documents", "kyc_documents"},
+            {Config.LEAD_ADDITION_MASTERS_URL, "societies", "societies", "suburbs", "suburbs", "localities", "localities"}};
 
     private AddNewLeadLayoutNewActivityBinding binding;
     private LeadInterestedLayoutBinding interested;
@@ -102,7 +111,7 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
     private LeadTable table;
     private String callId;
     private boolean editable = true;
-    private Object schemesOf;
+    private Object schemesOf, vendorsOf;
     private RadioButton[] typeRadios;
     private View[] sections;
     private EditText[] otherRemarks;
@@ -112,7 +121,7 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
      * Spinner entries to select by name once their master arrives (from a lead or a draft).
      */
     private final HashMap<String, String> pending = new HashMap<>();
-    private final JSONArray docIdJsonArray = new JSONArray();
+    private final ArrayList<ImagePojo> documents = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -127,20 +136,18 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
                 : leadType == Config.TYPE_FOLLOWUP ? "Follow Up Call" : "New Call");
         setSupportActionBar(binding.toolbar);
 
-        // Parts of the layout this form does not fill: the customer profile, KYC, vendor, the
-        // second way of picking an address part, signatures and payment links.
-        for (View v : new View[]{binding.kycText, binding.kycSpinner, binding.textKyc12, binding.aadharEditText, binding.clearTextView,
-                binding.or1, binding.societySpinner, binding.societyProgressBar, binding.or2, binding.suburbSpinner, binding.suburbProgressBar,
-                binding.or3, binding.localitySpinner, binding.localityProgressBar, binding.cityEditText, binding.or4, binding.cityProgressBar,
+        // Parts of the layout this form does not fill: the customer profile, typing the city in,
+        // the read-only twins of the lists, signatures and payment links.
+        for (View v : new View[]{binding.clearTextView, binding.cityEditText, binding.or4, binding.cityProgressBar,
                 binding.educationSpinner, binding.educationEditText, binding.occupationSpinner, binding.occupationEditText,
                 binding.ageGroupSpinner, binding.ageGroupEditText, binding.houseSpinner, binding.houseEditText, binding.vehicleSpinner,
                 binding.vehicleEditText, binding.dobEditText, binding.maritalStatusSpinner, binding.maritalStatusEditText, binding.doaEditText,
                 binding.readingInterestTextView, binding.readingInterestFlexLayout, binding.addressaddedText, binding.llCallAdded,
                 interested.publicationEditText, interested.schemesEditText, interested.bookingTypeEditText, interested.paymentModeEditText,
                 interested.paymentMode, interested.centerEditText, interested.giftEditText, interested.giftStatusEditText,
-                interested.vendorSpinner, interested.vendorEditText, interested.bookingFormNoLayout, interested.oldCouponNoLayout,
-                interested.llreferenceId, interested.llStatus, interested.signatureLayout, interested.rlLink, interested.textCustomerNotShare,
-                interested.textCustomerNotShareLink, interested.customerMobileEt, interested.uploadLayout.getRoot(),
+                interested.vendorEditText, interested.bookingFormNoLayout, interested.llreferenceId, interested.llStatus,
+                interested.signatureLayout, interested.rlLink, interested.textCustomerNotShare, interested.textCustomerNotShareLink,
+                interested.customerMobileEt,
                 notInterested.giftNotEditText, notInterested.giftNotStatusEditText, notInterested.rlLinkNot,
                 notInterested.textCustomerNotShare, notInterested.textCustomerNotShareLink, reader.giftOurReaderEditText,
                 reader.giftOurReaderStatusEditText, reader.rlLinkReader, reader.textCustomerNotShare, reader.textCustomerNotShareLink}) {
@@ -168,11 +175,16 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
         newsPapers = new Chips(binding.newsPaperTextView, binding.newsPaperFlexLayout);
         remarks = new Chips(notInterested.remarksTextView, notInterested.remarksFlexLayout);
         fill(interested.bookingTypeSpinner, Arrays.asList(getResources().getStringArray(R.array.lead_booking_types)), "Select booking type", null);
+        fill(interested.vendorSpinner, null, "Select vendor", null);
 
         binding.rgInterestedType.setOnCheckedChangeListener(this);
         onCheckedChanged(binding.rgInterestedType, binding.rgInterestedType.getCheckedRadioButtonId());
-        interested.publicationSpinner.setOnItemSelectedListener(this);
-        interested.schemesSpinner.setOnItemSelectedListener(this);
+        binding.checkBoxIsWithVendor.setOnCheckedChangeListener(this);
+        onCheckedChanged(binding.checkBoxIsWithVendor, false);
+        for (Spinner spinner : new Spinner[]{interested.publicationSpinner, interested.schemesSpinner, interested.centerSpinner,
+                binding.societySpinner, binding.suburbSpinner, binding.localitySpinner}) {
+            spinner.setOnItemSelectedListener(this);
+        }
         binding.followUpLayout.followUpDateEditText.setFocusable(false);
         binding.followUpLayout.followUpTimeEditText.setFocusable(false);
         for (View v : new View[]{binding.imageSaveDraft, binding.saveButton, binding.submitButton, binding.imageCall,
@@ -203,6 +215,16 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
         for (String[] master : MASTERS) {
             new MyJsonRequest(this, this).getJsonFromServer(master[0], master[0], true, false);
         }
+        placesLoading(true);
+    }
+
+    /**
+     * The progress bars of the address parts picked from lists, shown while their masters load.
+     */
+    private void placesLoading(boolean loading) {
+        for (View v : new View[]{binding.societyProgressBar, binding.suburbProgressBar, binding.localityProgressBar}) {
+            v.setVisibility(loading ? View.VISIBLE : View.GONE);
+        }
     }
 
     /**
@@ -231,6 +253,14 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
         for (int i = 0; i < sections.length; i++) {
             sections[i].setVisibility(type == i + 1 ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /**
+     * With vendor: a booking names the vendor, one of the chosen centre's.
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
+        interested.vendorSpinner.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 
     private static String text(TextView view) {
@@ -290,7 +320,13 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
         setText(binding.areaEditText, lead.getArea());
         setText(binding.localityEditText, lead.getLocality());
         setText(binding.societyEditText, lead.getSociety());
+        setText(binding.suburbEditText, lead.getSub_locality());
         setText(binding.piCodeEditText, lead.getPin_code());
+        setText(binding.aadharEditText, lead.getKyc_number());
+        pending.put("kyc", lead.getKyc_type());
+        pending.put("society", lead.getSociety());
+        pending.put("suburb", lead.getSub_locality());
+        pending.put("locality", lead.getLocality());
         pending.put("city", lead.getCity());
         competitions.pend(lead.getCurrent_news_paper_competition());
         newsPapers.pend(lead.getCurrent_news_paper_ht());
@@ -306,6 +342,10 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
         setText(interested.amountEditText, lead.getAmount());
         setText(interested.payModeNoEditText, lead.getPayment_mode_no());
         setText(interested.manualFormNoEditText, lead.getManual_form_no());
+        setText(interested.oldCouponNoEditText, lead.getOld_coupon_no());
+        binding.checkBoxIsWithVendor.setChecked(lead.getVendor() != null);
+        pending.put("vendor", lead.getVendor());
+        showDocuments(lead.getDocuments());
         interested.bookingTypeSpinner.setSelection(lead.getType_of_booking());
         if (type >= 1 && type <= 3 && lead.getGift() != null && !lead.getGift().isEmpty())
             giftBlocks[type - 1].show(lead.getGift_status());
@@ -334,6 +374,11 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
         setText(binding.societyEditText, t.getSociety());
         setText(binding.suburbEditText, t.getSubLocality());
         setText(binding.piCodeEditText, t.getPinCode());
+        setText(binding.aadharEditText, t.getKycNumber());
+        pending.put("kyc", t.getKycType());
+        pending.put("society", name(t.getSocietyId()));
+        pending.put("suburb", name(t.getSubLocalityId()));
+        pending.put("locality", name(t.getLocalityId()));
         binding.checkBoxIsWithVendor.setChecked(t.isWithVendor());
         pending.put("city", t.getCity());
         if (t.getCompetitionPojo() != null) {
@@ -357,6 +402,9 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
         setText(interested.amountEditText, t.getAmount());
         setText(interested.payModeNoEditText, t.getPaymentModeNumber());
         setText(interested.manualFormNoEditText, t.getManualBookingNo());
+        setText(interested.oldCouponNoEditText, t.getOldCouponNumber());
+        pending.put("vendor", t.getVendorName());
+        showDocuments(t.getDocumentImage());
         if (t.getBookingTypeId() != null && !t.getBookingTypeId().isEmpty())
             interested.bookingTypeSpinner.setSelection(Integer.parseInt(t.getBookingTypeId()));
         if (type >= 1 && type <= 3 && t.isGiftChecked())
@@ -382,6 +430,11 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
             return "Please enter customer name.";
         if (type != 2 && noMobile)
             return "Please enter mobile number.";
+        KYCdetailPojo kyc = (KYCdetailPojo) picked(binding.kycSpinner);
+        String kycNumber = text(binding.aadharEditText);
+        if (kyc != null && (kycNumber.length() < kyc.getmin_length() || kycNumber.length() > kyc.getmax_length()
+                || (kyc.is_only_numeric() && !kycNumber.matches("\\d*"))))
+            return "Please enter a valid " + kyc.getName() + " number.";
         if (type == 1) {
             if (text(binding.flatNoEditText).isEmpty())
                 return "Please enter flat number.";
@@ -420,8 +473,12 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
     }
 
     private static String id(Object item) {
-        if (item instanceof CityPojo.City)
-            return "" + ((CityPojo.City) item).getId();
+        if (item instanceof AddLeadMastersPojo.Suburb)
+            return "" + ((AddLeadMastersPojo.Suburb) item).getId();
+        if (item instanceof KYCdetailPojo)
+            return "" + ((KYCdetailPojo) item).getId();
+        if (item instanceof MyCalenderPojo.Vendor)
+            return ((MyCalenderPojo.Vendor) item).getCode();
         if (item instanceof Scheme)
             return ((Scheme) item).getId();
         if (item instanceof GetAllowedMainCentersPojo.Main_center)
@@ -456,6 +513,11 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
         params.put("locality", text(binding.localityEditText));
         params.put("sub_locality", text(binding.suburbEditText));
         params.put("society", text(binding.societyEditText));
+        params.put("society_id", id(picked(binding.societySpinner)));
+        params.put("sub_locality_id", id(picked(binding.suburbSpinner)));
+        params.put("locality_id", id(picked(binding.localitySpinner)));
+        params.put("kyc_type", id(picked(binding.kycSpinner)));
+        params.put("kyc_number", text(binding.aadharEditText));
         params.put("city", id(picked(binding.citySpinner)));
         params.put("pin_code", text(binding.piCodeEditText));
         params.put("is_with_vendor", binding.checkBoxIsWithVendor.isChecked() ? "yes" : "no");
@@ -471,6 +533,8 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
             params.put("payment_mode_no", text(interested.payModeNoEditText));
             params.put("manual_form_no", text(interested.manualFormNoEditText));
             params.put("main_center", id(picked(interested.centerSpinner)));
+            params.put("vendor", binding.checkBoxIsWithVendor.isChecked() ? id(picked(interested.vendorSpinner)) : "");
+            params.put("old_coupon_no", text(interested.oldCouponNoEditText));
         }
         if (type == 2)
             params.put("remarks", remarks.join(true));
@@ -483,13 +547,17 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
         } else {
             params.put("other_remarks", text(otherRemarks[type - 1]));
         }
-        JSONObject documents = new JSONObject();
+        JSONArray docIds = new JSONArray();
+        for (ImagePojo document : documents) {
+            docIds.put(document.getDocIdArrayString());
+        }
+        JSONObject uploaded = new JSONObject();
         try {
-            documents.put("data", docIdJsonArray);
+            uploaded.put("data", docIds);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        params.put("documents_uploaded", documents.toString());
+        params.put("documents_uploaded", uploaded.toString());
         return params;
     }
 
@@ -531,7 +599,19 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
         t.setSociety(text(binding.societyEditText));
         t.setPinCode(text(binding.piCodeEditText));
         t.setCity(name(picked(binding.citySpinner)));
+        t.setSocietyId((AddLeadMastersPojo.Society) picked(binding.societySpinner));
+        t.setSubLocalityId((AddLeadMastersPojo.Suburb) picked(binding.suburbSpinner));
+        t.setLocalityId((AddLeadMastersPojo.Locality) picked(binding.localitySpinner));
+        KYCdetailPojo kyc = (KYCdetailPojo) picked(binding.kycSpinner);
+        t.setKycTypeId(kyc == null ? 0 : kyc.getId());
+        t.setKycType(name(kyc));
+        t.setKycNumber(text(binding.aadharEditText));
         t.setWithVendor(binding.checkBoxIsWithVendor.isChecked());
+        Object vendor = picked(interested.vendorSpinner);
+        t.setVendorId(vendor == null ? null : id(vendor));
+        t.setVendorName(name(vendor));
+        t.setOldCouponNumber(text(interested.oldCouponNoEditText));
+        t.setDocumentImage(documents);
         ArrayList<PublicationCompetitionPojo> papers = new ArrayList<>();
         for (Chips chips : new Chips[]{competitions, newsPapers}) {
             for (Object item : chips.chosen) {
@@ -680,6 +760,17 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
             Scheme scheme = (Scheme) picked(interested.schemesSpinner);
             String quantity = text(interested.quantityEditText);
             interested.amountEditText.setText("" + scheme.getAmount() * (quantity.isEmpty() ? 1 : Integer.parseInt(quantity)));
+        } else if (parent == interested.centerSpinner && picked(interested.centerSpinner) != vendorsOf) {
+            // The vendors are those of the chosen centre.
+            vendorsOf = picked(interested.centerSpinner);
+            if (vendorsOf == null)
+                fill(interested.vendorSpinner, null, "Select vendor", "vendor");
+            else
+                new MyJsonRequest(this, this).getJsonFromServer(Config.GET_ALLOWED_VENDORS_LIST_URL, Config.GET_ALLOWED_VENDORS_LIST_URL + id(vendorsOf), true, false);
+        } else if (editable && position > 0 && (parent == binding.societySpinner || parent == binding.suburbSpinner || parent == binding.localitySpinner)) {
+            // A place picked from its list is typed in for it.
+            setText(parent == binding.societySpinner ? binding.societyEditText : parent == binding.suburbSpinner ? binding.suburbEditText
+                    : binding.localityEditText, parent.getSelectedItem().toString());
         }
     }
 
@@ -724,17 +815,36 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
             fill(interested.centerSpinner, gson.fromJson(json, GetAllowedMainCentersPojo.class).getMain_centers(), "Select centre", "center");
         } else if (url.equalsIgnoreCase(Config.GET_ALLOWED_SCHEMES)) {
             fill(interested.schemesSpinner, gson.fromJson(json, SchemePojo.class).getSchemes(), "Select scheme", "scheme");
+        } else if (url.equalsIgnoreCase(Config.LEAD_ADDITION_MASTERS_URL)) {
+            fill(binding.societySpinner, list(answer, "societies", AddLeadMastersPojo.Society.class), "Select society", "society");
+            fill(binding.suburbSpinner, list(answer, "suburbs", AddLeadMastersPojo.Suburb.class), "Select suburb", "suburb");
+            fill(binding.localitySpinner, list(answer, "localities", AddLeadMastersPojo.Locality.class), "Select locality", "locality");
+        } else if (url.equalsIgnoreCase(Config.GET_KYC_DETAILS)) {
+            fill(binding.kycSpinner, list(answer, "kyc_documents", KYCdetailPojo.class), "Select KYC type", "kyc");
+        } else if (url.equalsIgnoreCase(Config.GET_ALLOWED_VENDORS_LIST_URL)) {
+            fill(interested.vendorSpinner, gson.fromJson(json, GetVendorPojo.class).vendors, "Select vendor", "vendor");
         }
+    }
+
+    /**
+     * The list under the key of a master's answer, as items of the type.
+     */
+    private static <T> List<T> list(JSONObject answer, String key, Class<T> type) {
+        return new Gson().fromJson(String.valueOf(answer.optJSONArray(key)), TypeToken.getParameterized(ArrayList.class, type).getType());
     }
 
     @Override
     public void getJsonFromServer(boolean success, String url, JSONObject answer, String error) {
+        if (url.equalsIgnoreCase(Config.LEAD_ADDITION_MASTERS_URL))
+            placesLoading(false);
         if (success && answer.optBoolean("success"))
             onMaster(url, answer);
     }
 
     @Override
     public void getJsonFromServer(boolean success, String url, String answer, String error) {
+        if (url.equalsIgnoreCase(Config.LEAD_ADDITION_MASTERS_URL))
+            placesLoading(false);
         if (!success) {
             // Offline, the masters come from the lead-context data MainActivity saved.
             JSONObject saved = null;
@@ -747,7 +857,11 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
             for (String[] master : MASTERS) {
                 if (master[0].equalsIgnoreCase(url) && saved != null && saved.has(master[2])) {
                     try {
-                        onMaster(url, new JSONObject().put(master[1], saved.get(master[2])));
+                        JSONObject lists = new JSONObject();
+                        for (int i = 1; i < master.length; i += 2) {
+                            lists.put(master[i], saved.opt(master[i + 1]));
+                        }
+                        onMaster(url, lists);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -774,16 +888,28 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
 
     @Override
     public void onDocumentUpload(final String fileName, final String docId, final String documentType) {
+        final ImagePojo document = new ImagePojo(documents.size(), fileName, 0, false, true);
+        document.setDocIdArrayString(docId);
+        document.setDocumentType(documentType);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                View view = getLayoutInflater().inflate(R.layout.uploaded_file_item, interested.uploadedFilesLayout, false);
-                ((TextView) view.findViewById(R.id.documentTypeText)).setText(documentType);
-                ((TextView) view.findViewById(R.id.documentName)).setText(fileName);
-                interested.uploadedFilesLayout.addView(view);
-                docIdJsonArray.put(docId);
+                showDocuments(Arrays.asList(document));
             }
         });
+    }
+
+    /**
+     * Lists the uploaded documents (of this form, a draft or a listed call); the call sends their ids.
+     */
+    private void showDocuments(List<ImagePojo> uploaded) {
+        for (int i = 0; uploaded != null && i < uploaded.size(); i++) {
+            View view = getLayoutInflater().inflate(R.layout.uploaded_file_item, interested.uploadedFilesLayout, false);
+            ((TextView) view.findViewById(R.id.documentTypeText)).setText(uploaded.get(i).getDocumentType());
+            ((TextView) view.findViewById(R.id.documentName)).setText(uploaded.get(i).getPath());
+            interested.uploadedFilesLayout.addView(view);
+            documents.add(uploaded.get(i));
+        }
     }
 
     /**

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * The address masters of a lead: sub-locality (Suburb), locality, city and society. Each is stored
- * embedded in a draft lead, so each is Serializable.
+ * embedded in a draft lead, so each is Serializable; toString gives the name, which their lists show.
  */
 public class AddLeadMastersPojo {
 
@@ -37,20 +37,17 @@ public class AddLeadMastersPojo {
         public void setCode(String code) {
             this.code = code;
         }
+
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 
     public static class Locality extends Suburb {
     }
 
-    /**
-     * toString gives the name, which the city spinner shows.
-     */
     public static class City extends Suburb {
-
-        @Override
-        public String toString() {
-            return getName();
-        }
     }
 
     public static class Society extends Suburb {

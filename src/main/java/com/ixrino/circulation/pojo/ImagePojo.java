@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 /**
  * Fields are parcelled in the order pos, viewPos, path, isFromCamera, isImageUploaded,
- * docIdArrayString. The Parcel constructor must read them in exactly that order, or every later
+ * docIdArrayString, documentType. The Parcel constructor must read them in exactly that order, or every later
  * field shifts.
  */
 public class ImagePojo implements Parcelable, Serializable {
@@ -22,6 +22,18 @@ public class ImagePojo implements Parcelable, Serializable {
     }
 
     private String docIdArrayString;
+    /**
+     * The type an uploaded document was sent as, shown beside its name.
+     */
+    private String documentType;
+
+    public String getDocumentType() {
+        return documentType;
+    }
+
+    public void setDocumentType(String documentType) {
+        this.documentType = documentType;
+    }
 
     public boolean isImageUploaded() {
         return isImageUploaded;
@@ -89,6 +101,7 @@ public class ImagePojo implements Parcelable, Serializable {
         dest.writeByte(this.isFromCamera ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isImageUploaded ? (byte) 1 : (byte) 0);
         dest.writeString(this.docIdArrayString);
+        dest.writeString(this.documentType);
     }
 
     protected ImagePojo(Parcel in) {
@@ -98,6 +111,7 @@ public class ImagePojo implements Parcelable, Serializable {
         this.isFromCamera = in.readByte() != 0;
         this.isImageUploaded = in.readByte() != 0;
         this.docIdArrayString= in.readString();
+        this.documentType = in.readString();
     }
 
     public static final Parcelable.Creator<ImagePojo> CREATOR = new Parcelable.Creator<ImagePojo>() {

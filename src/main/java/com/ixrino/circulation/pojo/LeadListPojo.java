@@ -25,7 +25,7 @@ public class LeadListPojo {
      * One call (lead) as the server stores it. is_interested is 1 booked, 2 not interested, 3 our
      * reader, 4 follow-up, 5 no response; type_of_booking 0 none, 1 fresh, 2 renewal; gift_status
      * 0 no gift, 1 delivered, 2 not delivered. The names of several picks (competitions,
-     * newspapers, remarks) come comma-joined. Parcelable because the call screen gets it in an
+     * newspapers, remarks) come comma-joined, the uploaded documents as a list. Parcelable because the call screen gets it in an
      * Intent.
      */
     public static class Result implements Parcelable {
@@ -42,8 +42,11 @@ public class LeadListPojo {
         private String area;
         private String locality;
         private String society;
+        private String sub_locality;
         private String city;
         private String pin_code;
+        private String kyc_type;
+        private String kyc_number;
         private int is_interested;
         private String channel;
         private String publication;
@@ -55,6 +58,9 @@ public class LeadListPojo {
         private String payment_mode_no;
         private String manual_form_no;
         private String main_center;
+        private String vendor;
+        private String old_coupon_no;
+        private ArrayList<ImagePojo> documents;
         private String gift;
         private int gift_status;
         private String current_news_paper_competition;
@@ -115,12 +121,24 @@ public class LeadListPojo {
             return society;
         }
 
+        public String getSub_locality() {
+            return sub_locality;
+        }
+
         public String getCity() {
             return city;
         }
 
         public String getPin_code() {
             return pin_code;
+        }
+
+        public String getKyc_type() {
+            return kyc_type;
+        }
+
+        public String getKyc_number() {
+            return kyc_number;
         }
 
         public int getIs_interested() {
@@ -165,6 +183,18 @@ public class LeadListPojo {
 
         public String getMain_center() {
             return main_center;
+        }
+
+        public String getVendor() {
+            return vendor;
+        }
+
+        public String getOld_coupon_no() {
+            return old_coupon_no;
+        }
+
+        public ArrayList<ImagePojo> getDocuments() {
+            return documents;
         }
 
         public String getGift() {
@@ -224,8 +254,11 @@ public class LeadListPojo {
             area = in.readString();
             locality = in.readString();
             society = in.readString();
+            sub_locality = in.readString();
             city = in.readString();
             pin_code = in.readString();
+            kyc_type = in.readString();
+            kyc_number = in.readString();
             is_interested = in.readInt();
             channel = in.readString();
             publication = in.readString();
@@ -237,6 +270,9 @@ public class LeadListPojo {
             payment_mode_no = in.readString();
             manual_form_no = in.readString();
             main_center = in.readString();
+            vendor = in.readString();
+            old_coupon_no = in.readString();
+            documents = in.createTypedArrayList(ImagePojo.CREATOR);
             gift = in.readString();
             gift_status = in.readInt();
             current_news_paper_competition = in.readString();
@@ -264,8 +300,11 @@ public class LeadListPojo {
             dest.writeString(area);
             dest.writeString(locality);
             dest.writeString(society);
+            dest.writeString(sub_locality);
             dest.writeString(city);
             dest.writeString(pin_code);
+            dest.writeString(kyc_type);
+            dest.writeString(kyc_number);
             dest.writeInt(is_interested);
             dest.writeString(channel);
             dest.writeString(publication);
@@ -277,6 +316,9 @@ public class LeadListPojo {
             dest.writeString(payment_mode_no);
             dest.writeString(manual_form_no);
             dest.writeString(main_center);
+            dest.writeString(vendor);
+            dest.writeString(old_coupon_no);
+            dest.writeTypedList(documents);
             dest.writeString(gift);
             dest.writeInt(gift_status);
             dest.writeString(current_news_paper_competition);

@@ -951,6 +951,13 @@ public class MyCalenderPojo implements Parcelable {
             this.address = address;
         }
 
+        /**
+         * The name, which the call form's vendor list shows.
+         */
+        @Override
+        public String toString() {
+            return name;
+        }
 
         @Override
         public int describeContents() {

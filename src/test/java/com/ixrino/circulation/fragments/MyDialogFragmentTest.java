@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.JsonObject;
 import com.ixrino.circulation.Backend;
 import com.ixrino.circulation.R;
@@ -36,7 +38,7 @@ import standin.Store;
 public class MyDialogFragmentTest {
 
     /** Uploads a receipt through the screen's upload button and the dialog it opens, until the screen lists it. */
-    static void uploadReceipt(OfficeActivity office) {
+    public static void uploadReceipt(FragmentActivity office) {
         office.findViewById(R.id.uploadDocumentButton).performClick();
         office.getSupportFragmentManager().executePendingTransactions();
         MyDialogFragment dialog = (MyDialogFragment) office.getSupportFragmentManager().findFragmentByTag("");

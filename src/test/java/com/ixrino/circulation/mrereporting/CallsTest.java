@@ -28,6 +28,7 @@ import com.ixrino.circulation.LocationFlowTest;
 import com.ixrino.circulation.MainActivity;
 import com.ixrino.circulation.R;
 import com.ixrino.circulation.db.AppDb;
+import com.ixrino.circulation.fragments.MyDialogFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,6 +152,15 @@ public class CallsTest {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
+    private static String picked(AddNewLeadActivityNew1 form, int spinner) {
+        return String.valueOf(((Spinner) form.findViewById(spinner)).getSelectedItem());
+    }
+
+    /** AppDb keeps its first instance for the whole JVM, with the drafts of earlier tests. */
+    private static void clearDrafts() throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> AppDb.getAppDb(RuntimeEnvironment.getApplication()).clearAllTables()).get();
+    }
+
     @Test
     public void leadIsAddedBehindTheCheckInAndListed() {
         Application app = RuntimeEnvironment.getApplication();
@@ -263,8 +273,7 @@ public class CallsTest {
 
     @Test
     public void draftsAreListedNewestFirstEditedAndDeleted() throws Exception {
-        // AppDb keeps its first instance for the whole JVM, with the drafts of earlier tests.
-        Executors.newSingleThreadExecutor().submit(() -> AppDb.getAppDb(RuntimeEnvironment.getApplication()).clearAllTables()).get();
+        clearDrafts();
         MainActivity main = openCalls();
         AddNewLeadActivityNew1 first = addForm(main);
         set(first, R.id.nameEditText, "Older");
@@ -342,5 +351,74 @@ public class CallsTest {
         again.findViewById(R.id.submitButton).performClick();
         Backend.await(() -> "Invalid OTP.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, Store.table("leads").size());
+    }
+
+    @Test
+    public void kycPlacesVendorCouponAndDocumentGoThroughADraftToTheCall() throws Exception {
+        clearDrafts();
+        MainActivity main = openCalls();
+        AddNewLeadActivityNew1 form = addForm(main);
+        fillBooking(form, "9876522222");
+        AppStart.select(form, R.id.kycSpinner, 1);
+        set(form, R.id.aadharEditText, "123412341234");
+        AppStart.select(form, R.id.societySpinner, 1);
+        AppStart.select(form, R.id.localitySpinner, 2);
+        form.findViewById(R.id.checkBox_is_with_vendor).performClick();
+        AppStart.select(form, R.id.centerSpinner, 1);
+        AppStart.select(form, R.id.vendorSpinner, 1);
+        set(form, R.id.oldCouponNoEditText, "OC-778");
+        MyDialogFragmentTest.uploadReceipt(form);
+        form.findViewById(R.id.saveButton).performClick();
+        Backend.await(form::isFinishing);
+
+        AppStart.openDrawerEntry(main, "Draft Calls");
+        RecyclerView drafts = AppStart.shown(main).getView().findViewById(R.id.user_list);
+        Backend.await(() -> drafts.getAdapter() != null && drafts.getAdapter().getItemCount() == 1);
+        drafts.measure(0, 0);
+        drafts.layout(0, 0, 480, 800);
+        drafts.getChildAt(0).findViewById(R.id.card).performClick();
+        AddNewLeadActivityNew1 draft = AppStart.next(AddNewLeadActivityNew1.class);
+        Backend.await(() -> !"Select vendor".equals(picked(draft, R.id.vendorSpinner)) && !"Select society".equals(picked(draft, R.id.societySpinner)));
+        assertEquals("Aadhaar Green Park Apartments Sector 18 Sector 18 News", picked(draft, R.id.kycSpinner) + " "
+                + picked(draft, R.id.societySpinner) + " " + picked(draft, R.id.localitySpinner) + " " + picked(draft, R.id.vendorSpinner));
+        assertEquals("123412341234 Sector 18 OC-778", AppStart.texts(draft.findViewById(R.id.scrollView), R.id.aadharEditText, R.id.localityEditText, R.id.oldCouponNoEditText));
+        draft.findViewById(R.id.generateOtpButtonInterested).performClick();
+        Backend.await(() -> Store.map("lead_otps").has("9876522222"));
+        set(draft, R.id.otpEditTextInterested, Store.map("lead_otps").get("9876522222").getAsString());
+        draft.findViewById(R.id.submitButton).performClick();
+        Backend.await(draft::isFinishing);
+        JsonObject call = Store.table("leads").get(0).getAsJsonObject();
+        assertEquals("Aadhaar 123412341234 Green Park Apartments 1 2 Sector 18 News OC-778", call.get("kyc_type").getAsString() + " "
+                + call.get("kyc_number").getAsString() + " " + call.get("society").getAsString() + " " + call.get("society_id").getAsString() + " "
+                + call.get("locality_id").getAsString() + " " + call.get("vendor").getAsString() + " " + call.get("old_coupon_no").getAsString());
+        assertEquals("receipt.jpg", call.getAsJsonArray("documents").get(0).getAsJsonObject().get("path").getAsString());
+
+        AppStart.returnResult(main, draft);
+        AppStart.openDrawerEntry(main, "Calls Listing");
+        ListView list = leads(main);
+        Backend.await(() -> AppStart.rows(list) == 1);
+        shadowOf(list).performItemClick(0);
+        AddNewLeadActivityNew1 detail = AppStart.next(AddNewLeadActivityNew1.class);
+        Backend.await(() -> "Sector 18 News".equals(picked(detail, R.id.vendorSpinner)));
+        assertEquals("Aadhaar", picked(detail, R.id.kycSpinner));
+        assertEquals("123412341234 OC-778 Receipt receipt.jpg", AppStart.texts(detail.findViewById(R.id.scrollView), R.id.aadharEditText, R.id.oldCouponNoEditText,
+                R.id.documentTypeText, R.id.documentName));
+        assertFalse(detail.findViewById(R.id.aadharEditText).isEnabled());
+    }
+
+    @Test
+    public void kycNumberBreakingItsTypesRuleIsRefused() {
+        MainActivity main = openCalls();
+        AddNewLeadActivityNew1 form = addForm(main);
+        set(form, R.id.nameEditText, "Ravi Kumar");
+        set(form, R.id.mobileNumberEditText, "9876543210");
+        form.findViewById(R.id.noResponseRadioButton).performClick();
+        AppStart.select(form, R.id.kycSpinner, 1);
+        for (String number : new String[]{"12341234", "12341234123A"}) {
+            set(form, R.id.aadharEditText, number);
+            form.findViewById(R.id.submitButton).performClick();
+            assertEquals("Please enter a valid Aadhaar number.", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(0, Store.table("leads").size());
     }
 }
