@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Part of the stand-in backend (for the tests and the start run): the calls (leads) area. A lead
@@ -221,18 +222,20 @@ public final class LeadApi {
     }
 
     /**
-     * The leads the list shows, newest first: the signed-in user's, or profile_user's; filtered by
-     * start_date, end_date (the day added), is_interested, type_of_booking, gift_status, scheme and
-     * added_by_user_type (both repeatable). The gift list is the user's own undelivered gifts.
+     * The leads the list shows, newest first: those of the signed-in user's team (Call.team()), or
+     * profile_user's; filtered by start_date, end_date (the day added), is_interested,
+     * type_of_booking, gift_status, scheme and added_by_user_type (both repeatable). The gift list
+     * is the user's own undelivered gifts.
      */
     static List<JsonObject> leads(Call call, boolean giftsToDeliver) {
-        String owner = giftsToDeliver || empty(call.param("profile_user")) ? call.userId() : call.param("profile_user");
+        Set<String> owners = giftsToDeliver ? Set.of(call.userId()) : empty(call.param("profile_user")) ? call.team() : Set.of(call.param("profile_user"));
         List<JsonObject> leads = new ArrayList<>();
-        for (JsonObject lead : Store.where("leads", "added_by_id", owner)) {
-            String day = lead.get("created_on").getAsString().substring(0, 10);
-            if (giftsToDeliver ? lead.get("gift_status").getAsInt() == 2
+        for (JsonElement element : Store.table("leads")) {
+            JsonObject lead = element.getAsJsonObject();
+            String day = lead.get("created_on").getAsString().substring(0, 10), adder = Store.text(lead, "added_by_id");
+            if (owners.contains(adder) && (giftsToDeliver ? lead.get("gift_status").getAsInt() == 2
                     : within(day, call, "start_date", "end_date") && matches(call, "is_interested", lead) && matches(call, "type_of_booking", lead) && matches(call, "gift_status", lead)
-                    && matches(call, "scheme", lead.get("scheme_id")) && matches(call, "added_by_user_type", lead.get("added_by_user_type")))
+                    && matches(call, "scheme", lead.get("scheme_id")) && matches(call, "added_by_user_type", lead.get("added_by_user_type"))))
                 leads.add(0, lead);
         }
         return leads;

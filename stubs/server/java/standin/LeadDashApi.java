@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Part of the stand-in backend (for the tests and the start run): the lead, attendance and
@@ -23,7 +24,8 @@ import java.util.Map;
  * "attendance": user_id, date, attendance_type, time in UTC, lat, lng) and the open "followups". The master
  * data is the data file's "lead_dashboard": the lead tables, the follow-up tables, and each main
  * centre's place (lat, lng) and areas (bu, location, city, region, zone), which allowed-filters
- * offers and every dashboard filters users by.
+ * offers and every dashboard (and the lead and follow-up listings) filters users by; each
+ * dashboard counts the signed-in user's team (Call.team()).
  */
 public final class LeadDashApi {
 
@@ -57,16 +59,23 @@ public final class LeadDashApi {
         return user.getAsJsonArray("user_type").get(0).getAsInt() == CRE;
     }
 
-    /** The active users whose main centre lies in every area kind the call names. */
+    /** Whether the user's main centre lies in every area kind the call names. */
+    static boolean inAreas(Call call, JsonObject user) {
+        JsonObject area = area(user);
+        boolean in = true;
+        for (String kind : AREA_KINDS) {
+            in &= call.params(kind).isEmpty() || (area.has(kind) && call.params(kind).contains(area.get(kind).getAsString()));
+        }
+        return in;
+    }
+
+    /** The active users of the signed-in user's team (Call.team()) whose main centre lies in every area kind the call names. */
     private static List<JsonObject> users(Call call) {
+        Set<String> team = call.team();
         List<JsonObject> users = new ArrayList<>();
         for (JsonElement element : Store.table("users")) {
-            JsonObject user = element.getAsJsonObject(), area = area(user);
-            boolean in = user.get("is_active").getAsBoolean();
-            for (String kind : AREA_KINDS) {
-                in &= call.params(kind).isEmpty() || (area.has(kind) && call.params(kind).contains(area.get(kind).getAsString()));
-            }
-            if (in)
+            JsonObject user = element.getAsJsonObject();
+            if (user.get("is_active").getAsBoolean() && team.contains(Store.text(user, "user_id")) && inAreas(call, user))
                 users.add(user);
         }
         return users;
@@ -404,7 +413,7 @@ public final class LeadDashApi {
 
     /**
      * selected_date (today when empty) and table (a follow-up table's id, the first when absent):
-     * the open follow-ups of the employees (ci) and of the CREs (cri), one row per user or per
+     * the open follow-ups of the team's employees (ci) and CREs (cri), one row per user or per
      * main centre, counted by due date: pending (due that day), expired 1-2, 3-5, 6-10 and more
      * than 10 days before, not yet due, and their sum.
      */
@@ -424,10 +433,11 @@ public final class LeadDashApi {
         }
         boolean byCentre = table.get("id").getAsString().equals("2");
         Map<String, int[]> ci = new LinkedHashMap<>(), cri = new LinkedHashMap<>();
+        Set<String> team = call.team();
         for (JsonElement element : Store.table("followups")) {
             JsonObject followUp = element.getAsJsonObject();
             JsonObject user = Store.find("users", "user_id", followUp.get("user_id").getAsString());
-            if (user == null || followUp.get("is_completed").getAsBoolean())
+            if (user == null || !team.contains(Store.text(user, "user_id")) || followUp.get("is_completed").getAsBoolean())
                 continue;
             String row = user.get(byCentre ? "main_center" : "name").getAsString();
             Map<String, int[]> rows = isCre(user) ? cri : ci;

@@ -54,7 +54,11 @@ public class CallsTest {
 
     /** Signed in as cre, with these leads stored (see storeLead), on Calls Listing. */
     private static MainActivity openCalls(JsonObject... leads) {
-        MainActivity main = AppStart.login("cre", "cre123");
+        return openCalls("cre", "cre123", leads);
+    }
+
+    private static MainActivity openCalls(String user, String password, JsonObject... leads) {
+        MainActivity main = AppStart.login(user, password);
         for (JsonObject lead : leads) {
             Store.insert("leads", lead);
         }
@@ -74,6 +78,14 @@ public class CallsTest {
         lead.addProperty("added_by_id", 4);
         lead.addProperty("added_by_user_type", 22);
         lead.addProperty("created_on", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        return lead;
+    }
+
+    /** A no-response call as add-lead stores it for the user with this id and user type. */
+    private static JsonObject storeCallBy(String name, int userId, int userType) {
+        JsonObject lead = storeLead(name, 5);
+        lead.addProperty("added_by_id", userId);
+        lead.addProperty("added_by_user_type", userType);
         return lead;
     }
 
@@ -259,6 +271,32 @@ public class CallsTest {
         LeadListFilterActivity cleared = AppStart.next(LeadListFilterActivity.class);
         assertTrue(((RadioButton) cleared.findViewById(R.id.allRadioButton)).isChecked());
         assertEquals("", ((TextView) cleared.findViewById(R.id.selectedscheme)).getText().toString());
+    }
+
+    @Test
+    public void managerListsHisTeamsCallsAndKeepsThoseOfAnAdderType() {
+        MainActivity main = openCalls("manager", "manager123", storeLead("By the CRE", 5), storeCallBy("By the executive", 3, 12),
+                storeCallBy("By the admin", 1, 1));
+        ListView list = leads(main);
+        Backend.await(() -> AppStart.rows(list) == 2);
+        assertEquals("By the executive", text(list.getAdapter().getView(0, null, list), R.id.nameTextView));
+        assertEquals("By the CRE", text(list.getAdapter().getView(1, null, list), R.id.nameTextView));
+
+        shadowOf(main).clickMenuItem(R.id.action_Filter);
+        LeadListFilterActivity filter = AppStart.next(LeadListFilterActivity.class);
+        filter.findViewById(R.id.et_designation).performClick();
+        CreFilterListPublicationActivity types = AppStart.next(CreFilterListPublicationActivity.class);
+        RecyclerView options = types.findViewById(R.id.filterList);
+        options.measure(0, 0);
+        options.layout(0, 0, 480, 800);
+        // Admin, Circulation Manager, Circulation Executive, CRE.
+        ((CheckBox) options.getChildAt(3).findViewById(R.id.checkBox)).setChecked(true);
+        types.findViewById(R.id.submitButton).performClick();
+        AppStart.returnResult(filter, types);
+        filter.findViewById(R.id.applyButton).performClick();
+        AppStart.returnResult(main, filter);
+        Backend.await(() -> AppStart.rows(list) == 1);
+        assertEquals("By the CRE", text(list.getAdapter().getView(0, null, list), R.id.nameTextView));
     }
 
     @Test

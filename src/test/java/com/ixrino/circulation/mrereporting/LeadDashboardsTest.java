@@ -240,6 +240,22 @@ public class LeadDashboardsTest {
         Backend.await(() -> rows(list).contains("CRE Follow Up Call Summary Main Centre " + DUE + " Noida 0 1 0 0 0 1 2"));
     }
 
+    @Test
+    public void managersDashboardsLeaveHisSuperiorOut() {
+        MainActivity main = AppStart.login("manager", "manager123");
+        call("admin", "4", "follow_up_date", TODAY.toString());
+        call("cre", "4", "follow_up_date", TODAY.toString());
+        AppStart.openDrawerEntry(main, "CRE/MRE Dashboard");
+        RecyclerView calls = main.findViewById(R.id.dashBoardList);
+        Backend.await(() -> rows(calls).contains("Calls 1 0 1"));
+
+        AppStart.openDrawerEntry(main, "Follow-up DashBoard");
+        RecyclerView followUps = main.findViewById(R.id.dashBoardList);
+        Backend.await(() -> followUps.getAdapter() != null && rows(followUps).size() == 2);
+        assertEquals(List.of("CI Follow Up Call Summary User " + DUE, "CRE Follow Up Call Summary User " + DUE + " Priya Verma 1 0 0 0 0 0 1"),
+                rows(followUps));
+    }
+
     /** The admin on the CRE/MRE Dashboard, once it counts the CRE's booking and no-response call and the executive's no-response call. */
     private static MainActivity leadDashboard() {
         MainActivity main = AppStart.login("admin", "admin123");
