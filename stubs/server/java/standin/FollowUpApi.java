@@ -30,7 +30,8 @@ public final class FollowUpApi {
     /**
      * expired=true|false picks the tab; status "completed" or "all" (else only the pending ones);
      * start_date/end_date bound the day a follow-up was booked, follow_up_start_date/
-     * follow_up_end_date the day it is due. Soonest due first, Call.PAGE_SIZE a page (page, from 1).
+     * follow_up_end_date the day it is due; the area kinds (LeadDashApi.inAreas) the user's main
+     * centre. Soonest due first, Call.PAGE_SIZE a page (page, from 1).
      */
     static Object listing(Call call) {
         boolean expired = "true".equals(call.param("expired"));
@@ -41,7 +42,7 @@ public final class FollowUpApi {
             boolean completed = followUp.get("is_completed").getAsBoolean();
             if ((due.compareTo(today) < 0) == expired && ("all".equals(status) || completed == "completed".equals(status))
                     && LeadApi.within(Store.text(followUp, "created_on").substring(0, 10), call, "start_date", "end_date")
-                    && LeadApi.within(due, call, "follow_up_start_date", "follow_up_end_date"))
+                    && LeadApi.within(due, call, "follow_up_start_date", "follow_up_end_date") && LeadDashApi.inAreas(call, call.user()))
                 rows.add(followUp);
         }
         rows.sort(Comparator.comparing(row -> Store.text(row, "follow_up_date") + " " + Store.text(row, "follow_up_time")));

@@ -224,8 +224,8 @@ public final class LeadApi {
     /**
      * The leads the list shows, newest first: those of the signed-in user's team (Call.team()), or
      * profile_user's; filtered by start_date, end_date (the day added), is_interested,
-     * type_of_booking, gift_status, scheme and added_by_user_type (both repeatable). The gift list
-     * is the user's own undelivered gifts.
+     * type_of_booking, gift_status, scheme and added_by_user_type (both repeatable) and the
+     * adder's areas (LeadDashApi.inAreas). The gift list is the user's own undelivered gifts.
      */
     static List<JsonObject> leads(Call call, boolean giftsToDeliver) {
         Set<String> owners = giftsToDeliver ? Set.of(call.userId()) : empty(call.param("profile_user")) ? call.team() : Set.of(call.param("profile_user"));
@@ -235,7 +235,8 @@ public final class LeadApi {
             String day = lead.get("created_on").getAsString().substring(0, 10), adder = Store.text(lead, "added_by_id");
             if (owners.contains(adder) && (giftsToDeliver ? lead.get("gift_status").getAsInt() == 2
                     : within(day, call, "start_date", "end_date") && matches(call, "is_interested", lead) && matches(call, "type_of_booking", lead) && matches(call, "gift_status", lead)
-                    && matches(call, "scheme", lead.get("scheme_id")) && matches(call, "added_by_user_type", lead.get("added_by_user_type"))))
+                    && matches(call, "scheme", lead.get("scheme_id")) && matches(call, "added_by_user_type", lead.get("added_by_user_type"))
+                    && LeadDashApi.inAreas(call, Store.find("users", "user_id", adder))))
                 leads.add(0, lead);
         }
         return leads;

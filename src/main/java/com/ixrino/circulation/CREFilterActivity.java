@@ -3,23 +3,16 @@ package com.ixrino.circulation;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.ixrino.circulation.adapter.FilterListAdapter;
 import com.ixrino.circulation.databinding.FilterLayoutBinding;
-import com.ixrino.circulation.interfaces.OnCheckedCREListener;
 import com.ixrino.circulation.mrereporting.CreFilterListPublicationActivity;
 import com.ixrino.circulation.pojo.BaseFilterPojo;
 import com.ixrino.circulation.pojo.PublicationBySchemePojo;
@@ -27,11 +20,11 @@ import com.ixrino.circulation.pojo.PublicationScheme;
 import com.ixrino.circulation.pojo.Scheme;
 import com.ixrino.circulation.pojo.SchemePojo;
 import com.ixrino.circulation.pojo.UserType;
+import com.ixrino.circulation.utils.AreaFilter;
 import com.ixrino.circulation.utils.CommonMethods;
 import com.ixrino.circulation.utils.Config;
 import com.ixrino.circulation.volley.MyJsonRequest;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -39,26 +32,20 @@ import java.util.HashMap;
 
 /**
  * Filter of the lead dashboard (MreDashBoardFragment, request 1) and, with isFromAttendance, of
- * the attendance dashboard (request 11). The area rows (BU to main centre) pick from the lists of
- * allowed-filters and are kept in selectedMap; the lead dashboard also filters by date,
- * productivity range, gift status, publications, schemes and the adder's user type, the last
- * three picked in CreFilterListPublicationActivity. It answers "data", the query the dashboard
+ * the attendance dashboard (request 11). The area rows (BU to main centre, see AreaFilter) are kept
+ * in selectedMap; the lead dashboard also filters by date, productivity range, gift status,
+ * publications, schemes and the adder's user type, the last three picked in
+ * CreFilterListPublicationActivity. It answers "data", the query the dashboard
  * appends ("?..." for the lead dashboard, "&..." for attendance), and every selection under the
  * keys the fragment reads back and hands in again next time.
  */
-public class CREFilterActivity extends AppCompatActivity implements View.OnClickListener, OnCheckedCREListener, MyJsonRequest.OnServerResponse {
+public class CREFilterActivity extends AppCompatActivity implements View.OnClickListener, MyJsonRequest.OnServerResponse {
     private static final int REQUEST_PUBLICATION = 8;
     private static final int REQUEST_SCHEME = 9;
     private static final int REQUEST_USER_TYPE = 10;
-    /**
-     * The area kinds, also the keys of selectedMap, the lists of allowed-filters and the query.
-     */
-    private static final String[] KINDS = {"bu", "location", "city", "region", "zone", "main_center"};
     private FilterLayoutBinding binding;
     private boolean isFromAttendance;
-    private HashMap<String, ArrayList<BaseFilterPojo>> selectedMap;
-    private HashMap<String, ArrayList<BaseFilterPojo>> allowedMap = new HashMap<>();
-    private TextView[] areaTexts, selectedTexts;
+    private AreaFilter areas;
     private String name, code, selectedScheme, selectedSchemeCode, selectedUser, selectedUserId;
     private ArrayList<PublicationScheme> selectedArrayList;
     private ArrayList<Scheme> selectedSchemeArrayList;
@@ -74,16 +61,7 @@ public class CREFilterActivity extends AppCompatActivity implements View.OnClick
 
         Intent in = getIntent();
         isFromAttendance = in.getBooleanExtra("isFromAttendance", false);
-        selectedMap = (HashMap<String, ArrayList<BaseFilterPojo>>) in.getSerializableExtra("selectedMap");
-        if (selectedMap == null)
-            selectedMap = new HashMap<>();
-        areaTexts = new TextView[]{binding.buText, binding.locationText, binding.cityText, binding.regionText, binding.zoneText,
-                binding.maincentreText};
-        selectedTexts = new TextView[]{binding.selectedBu, binding.selectedLocation, binding.selectedCity, binding.selectedregion,
-                binding.selectedzone, binding.selectedMainCentres};
-        for (int i = 0; i < KINDS.length; i++) {
-            showSelected(i);
-        }
+        areas = new AreaFilter(this, (HashMap<String, ArrayList<BaseFilterPojo>>) in.getSerializableExtra("selectedMap"));
         name = text(in.getStringExtra("name"));
         code = text(in.getStringExtra("code"));
         selectedScheme = text(in.getStringExtra("selectedScheme"));
@@ -105,10 +83,8 @@ public class CREFilterActivity extends AppCompatActivity implements View.OnClick
         binding.selectedscheme.setText(selectedScheme);
         binding.etDesignation.setText(selectedUser.isEmpty() ? "Added by (user type)" : selectedUser);
 
-        // Users have no centre, so that row has nothing to filter; one date is the day the
-        // dashboard counts to. The attendance dashboard has its own date and counts no calls, so
-        // it keeps only the area rows.
-        binding.llCenter.setVisibility(View.GONE);
+        // One date is the day the dashboard counts to. The attendance dashboard has its own date
+        // and counts no calls, so it keeps only the area rows.
         binding.endDateEditText.setVisibility(View.GONE);
         if (isFromAttendance) {
             for (View v : new View[]{binding.textDate, binding.view1, binding.llDate, binding.tvProd, binding.view, binding.llProd,
@@ -117,45 +93,20 @@ public class CREFilterActivity extends AppCompatActivity implements View.OnClick
                 v.setVisibility(View.GONE);
             }
         }
-        for (View v : areaTexts) {
-            v.setOnClickListener(this);
-        }
         for (View v : new View[]{binding.publicationText, binding.schemetext, binding.etDesignation, binding.startDateEditText,
                 binding.applyButton, binding.cancelButton}) {
             v.setOnClickListener(this);
         }
         binding.startDateEditText.setFocusable(false);
-        new MyJsonRequest(this, this).getJsonFromServer(Config.GET_BASE_FILTER, Config.GET_BASE_FILTER, true, false);
     }
 
     private static String text(String s) {
         return s == null ? "" : s;
     }
 
-    private ArrayList<BaseFilterPojo> selected(int kind) {
-        if (!selectedMap.containsKey(KINDS[kind]))
-            selectedMap.put(KINDS[kind], new ArrayList<BaseFilterPojo>());
-        return selectedMap.get(KINDS[kind]);
-    }
-
-    private void showSelected(int kind) {
-        ArrayList<String> names = new ArrayList<>();
-        for (BaseFilterPojo pojo : selected(kind)) {
-            names.add(pojo.getName());
-        }
-        selectedTexts[kind].setText(TextUtils.join(", ", names));
-    }
-
     @Override
     public void onClick(View v) {
-        int kind = -1;
-        for (int i = 0; i < KINDS.length; i++) {
-            if (v == areaTexts[i])
-                kind = i;
-        }
-        if (kind >= 0) {
-            showAreaList(kind);
-        } else if (v == binding.startDateEditText) {
+        if (v == binding.startDateEditText) {
             pickDate();
         } else if (v == binding.publicationText) {
             new MyJsonRequest(this, this).getJsonFromServer(Config.GET_PUBLICATION_BY_SCHEME, Config.GET_PUBLICATION_BY_SCHEME, true, false);
@@ -168,47 +119,6 @@ public class CREFilterActivity extends AppCompatActivity implements View.OnClick
         } else if (v == binding.cancelButton) {
             finish();
         }
-    }
-
-    /**
-     * The allowed values of one area kind, ticked where already selected; each tick changes the
-     * selection at once.
-     */
-    private void showAreaList(final int kind) {
-        ArrayList<BaseFilterPojo> allowed = allowedMap.get(KINDS[kind]);
-        if (allowed == null)
-            return;
-        for (BaseFilterPojo pojo : allowed) {
-            pojo.setChecked(false);
-            for (BaseFilterPojo chosen : selected(kind)) {
-                if (chosen.getId().equals(pojo.getId()))
-                    pojo.setChecked(true);
-            }
-        }
-        RecyclerView list = new RecyclerView(this);
-        list.setId(R.id.filterList);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new FilterListAdapter(this, this, allowed, kind, selected(kind)));
-        new AlertDialog.Builder(this).setTitle(areaTexts[kind].getText()).setView(list).setPositiveButton("OK", null).show();
-    }
-
-    @Override
-    public void onChecked(String name, String id, int position, int kind) {
-        BaseFilterPojo pojo = new BaseFilterPojo();
-        pojo.setName(name);
-        pojo.setId(id);
-        pojo.setChecked(true);
-        selected(kind).add(pojo);
-        showSelected(kind);
-    }
-
-    @Override
-    public void onUnchecked(String name, String id, int position, int kind) {
-        for (int i = selected(kind).size() - 1; i >= 0; i--) {
-            if (selected(kind).get(i).getId().equals(id))
-                selected(kind).remove(i);
-        }
-        showSelected(kind);
     }
 
     private void pickDate() {
@@ -226,12 +136,7 @@ public class CREFilterActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void apply() {
-        StringBuilder query = new StringBuilder();
-        for (int i = 0; i < KINDS.length; i++) {
-            for (BaseFilterPojo pojo : selected(i)) {
-                query.append('&').append(KINDS[i]).append('=').append(pojo.getId());
-            }
-        }
+        StringBuilder query = new StringBuilder(areas.query());
         Intent data = new Intent();
         String date = binding.startDateEditText.getText().toString();
         float min = number(binding.etMinProd.getText()), max = number(binding.etMaxProd.getText());
@@ -269,7 +174,7 @@ public class CREFilterActivity extends AppCompatActivity implements View.OnClick
                 data.putParcelableArrayListExtra("selectedAddedUserType", selectedAddedUserType);
         }
         data.putExtra("data", query.toString());
-        data.putExtra("selectedMap", selectedMap);
+        data.putExtra("selectedMap", areas.getSelectedMap());
         setResult(RESULT_OK, data);
         finish();
     }
@@ -313,19 +218,7 @@ public class CREFilterActivity extends AppCompatActivity implements View.OnClick
         if (!isSuccess)
             return;
         Intent intent = new Intent(this, CreFilterListPublicationActivity.class);
-        if (requestUrl.equalsIgnoreCase(Config.GET_BASE_FILTER)) {
-            for (String kind : KINDS) {
-                ArrayList<BaseFilterPojo> list = new ArrayList<>();
-                JSONArray items = response.optJSONArray(kind);
-                for (int i = 0; items != null && i < items.length(); i++) {
-                    BaseFilterPojo pojo = new BaseFilterPojo();
-                    pojo.setId(items.optJSONObject(i).optString("id"));
-                    pojo.setName(items.optJSONObject(i).optString("name"));
-                    list.add(pojo);
-                }
-                allowedMap.put(kind, list);
-            }
-        } else if (requestUrl.equalsIgnoreCase(Config.GET_PUBLICATION_BY_SCHEME)) {
+        if (requestUrl.equalsIgnoreCase(Config.GET_PUBLICATION_BY_SCHEME)) {
             intent.putExtra("type", 8);
             intent.putExtra("filter_name", "Publications");
             intent.putExtra("name", name);

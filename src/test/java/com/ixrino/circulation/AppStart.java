@@ -203,6 +203,22 @@ public final class AppStart {
         idle();
     }
 
+    /**
+     * Taps an area row of a filter screen (see AreaFilter) once its allowed areas have loaded,
+     * ticks the area at this position in the list it opens and closes the list.
+     */
+    public static void pickArea(Activity filter, int row, int position) {
+        Backend.await(() -> {
+            filter.findViewById(row).performClick();
+            return alert() != null && alert().isShowing() && alert().findViewById(R.id.filterList) != null;
+        });
+        RecyclerView list = alert().findViewById(R.id.filterList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        list.getChildAt(position).findViewById(R.id.container).performClick();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     /** The latest dialog when it is an alert, not the progress dialog of a request; else null. */
     public static AlertDialog alert() {
         return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;

@@ -13,20 +13,24 @@ import androidx.databinding.DataBindingUtil;
 
 import com.ixrino.circulation.R;
 import com.ixrino.circulation.databinding.FollowUpListFilterLayoutBinding;
+import com.ixrino.circulation.pojo.BaseFilterPojo;
+import com.ixrino.circulation.utils.AreaFilter;
 import com.ixrino.circulation.utils.CommonMethods;
 
-import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Filter of the follow-up tabs (MreLeadFollowUpFragment, request 2): the days the follow-ups were
  * booked (startDate, endDate) or, as the toggle picks, the days they are due (taskstartDate,
- * taskendDate); and their status
+ * taskendDate); the user's areas (see AreaFilter, kept in selectedMap); and their status
  * (statusValue: "" the pending ones, as the unfiltered tabs show, "completed", or "all"). It answers
  * urlToAppend, the query both tabs add to followup-listing, with every selection under the keys the
  * fragment reads back and hands in again next time.
  */
 public class FollowUpListFilterActivity extends AppCompatActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
     private FollowUpListFilterLayoutBinding binding;
+    private AreaFilter areas;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -44,9 +48,7 @@ public class FollowUpListFilterActivity extends AppCompatActivity implements Vie
         String status = in.getStringExtra("statusValue");
         ("all".equals(status) ? binding.allRadioButton : "completed".equals(status) ? binding.completedRadioButton
                 : binding.notCompletedRadioButton).setChecked(true);
-        // The area rows (BU to centre) have no source on this screen.
-        binding.llGeneralText.setVisibility(View.GONE);
-        binding.llGeneral.setVisibility(View.GONE);
+        areas = new AreaFilter(this, (HashMap<String, ArrayList<BaseFilterPojo>>) in.getSerializableExtra("selectedMap"));
         binding.toggle.setOnCheckedChangeListener(this);
         boolean due = binding.taskStartDateEditText.getText().length() > 0 || binding.taskEndDateEditText.getText().length() > 0;
         binding.toggle.check(due ? R.id.taskDate : R.id.addedDate);
@@ -91,11 +93,13 @@ public class FollowUpListFilterActivity extends AppCompatActivity implements Vie
         StringBuilder url = new StringBuilder();
         for (String[] pair : query) {
             if (!pair[1].isEmpty())
-                url.append(url.length() == 0 ? "" : "&").append(pair[0]).append('=').append(pair[1]);
+                url.append('&').append(pair[0]).append('=').append(pair[1]);
         }
+        url.append(areas.query());
         Intent data = new Intent();
-        data.putExtra("urlToAppend", url.toString());
-        data.putExtra("selectedMap", (Serializable) getIntent().getSerializableExtra("selectedMap"));
+        // The tabs put the query straight after "?" or their own "&".
+        data.putExtra("urlToAppend", url.length() == 0 ? "" : url.substring(1));
+        data.putExtra("selectedMap", areas.getSelectedMap());
         data.putExtra("startDate", query[0][1]);
         data.putExtra("endDate", query[1][1]);
         data.putExtra("taskstartDate", query[2][1]);

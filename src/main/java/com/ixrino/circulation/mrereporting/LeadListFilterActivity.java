@@ -16,21 +16,24 @@ import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import com.ixrino.circulation.R;
 import com.ixrino.circulation.databinding.LeadListFilterLayoutBinding;
+import com.ixrino.circulation.pojo.BaseFilterPojo;
 import com.ixrino.circulation.pojo.Scheme;
 import com.ixrino.circulation.pojo.SchemePojo;
 import com.ixrino.circulation.pojo.UserType;
+import com.ixrino.circulation.utils.AreaFilter;
 import com.ixrino.circulation.utils.CommonMethods;
 import com.ixrino.circulation.utils.Config;
 import com.ixrino.circulation.volley.MyJsonRequest;
 
-import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 
 /**
- * Filter of the lead list (MreLandingFragment, request 2): added dates, interest, booking type,
- * gift status, schemes and the adder's user type (both picked in CreFilterListPublicationActivity).
+ * Filter of the lead list (MreLandingFragment, request 2): added dates, the adder's areas (see
+ * AreaFilter, kept in selectedMap), interest, booking type, gift status, schemes and the adder's
+ * user type (both picked in CreFilterListPublicationActivity).
  * It answers urlToAppend, the query the list appends, with every selection under the keys the
  * fragment reads back and hands in again next time.
  */
@@ -38,6 +41,7 @@ public class LeadListFilterActivity extends AppCompatActivity implements View.On
     private static final int REQUEST_SCHEME = 9;
     private static final int REQUEST_USER_TYPE = 10;
     private LeadListFilterLayoutBinding binding;
+    private AreaFilter areas;
     private RadioButton[] interestRadios, bookingRadios, giftRadios;
     private String selectedScheme, selectedSchemeCode, selectedUser, selectedUserId;
     private ArrayList<Scheme> selectedSchemeArrayList;
@@ -71,9 +75,8 @@ public class LeadListFilterActivity extends AppCompatActivity implements View.On
         binding.selectedscheme.setText(selectedScheme);
         binding.etDesignation.setText(selectedUser.isEmpty() ? "Added by (user type)" : selectedUser);
 
-        // The area rows (BU to centre) have no source on this screen; another user's list is
-        // that user's own calls, so the adder's type is not offered there.
-        binding.llGeneral.setVisibility(View.GONE);
+        areas = new AreaFilter(this, (HashMap<String, ArrayList<BaseFilterPojo>>) in.getSerializableExtra("selectedMap"));
+        // Another user's list is that user's own calls, so the adder's type is not offered there.
         if (in.getBooleanExtra("isOtherUser", false))
             binding.etDesignation.setVisibility(View.GONE);
 
@@ -141,11 +144,11 @@ public class LeadListFilterActivity extends AppCompatActivity implements View.On
             url.append("&type_of_booking=").append(booking);
         if (!gift.isEmpty())
             url.append("&gift_status=").append(gift);
-        url.append(selectedSchemeCode).append(selectedUserId);
+        url.append(selectedSchemeCode).append(selectedUserId).append(areas.query());
 
         Intent data = new Intent();
         data.putExtra("urlToAppend", url.toString());
-        data.putExtra("selectedMap", (Serializable) getIntent().getSerializableExtra("selectedMap"));
+        data.putExtra("selectedMap", areas.getSelectedMap());
         data.putExtra("startDate", startDate);
         data.putExtra("endDate", endDate);
         data.putExtra("interestedValue", interested);

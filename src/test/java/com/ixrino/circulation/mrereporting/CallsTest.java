@@ -300,6 +300,23 @@ public class CallsTest {
     }
 
     @Test
+    public void areaPickNarrowsTheCalls() {
+        // The CRE works in Noida, the manager in Delhi.
+        MainActivity main = openCalls("manager", "manager123", storeLead("In Noida", 5), storeCallBy("In Delhi", 2, 6));
+        ListView list = leads(main);
+        Backend.await(() -> AppStart.rows(list) == 2);
+        shadowOf(main).clickMenuItem(R.id.action_Filter);
+        LeadListFilterActivity filter = AppStart.next(LeadListFilterActivity.class);
+        AppStart.pickArea(filter, R.id.maincentreText, 0);
+        assertEquals("Delhi", ((TextView) filter.findViewById(R.id.selectedMainCentres)).getText().toString());
+        filter.findViewById(R.id.applyButton).performClick();
+        assertEquals("&main_center=1", shadowOf(filter).getResultIntent().getStringExtra("urlToAppend"));
+        AppStart.returnResult(main, filter);
+        Backend.await(() -> AppStart.rows(list) == 1);
+        assertEquals("In Delhi", text(list.getAdapter().getView(0, null, list), R.id.nameTextView));
+    }
+
+    @Test
     public void draftsAreListedNewestFirstEditedAndDeleted() throws Exception {
         // AppDb keeps its first instance for the whole JVM, with the drafts of earlier tests.
         Executors.newSingleThreadExecutor().submit(() -> AppDb.getAppDb(RuntimeEnvironment.getApplication()).clearAllTables()).get();

@@ -207,6 +207,26 @@ public class FollowUpTest {
     }
 
     @Test
+    public void areaPickNarrowsTheFollowUpsAndIsKept() {
+        followUp("Hari", TODAY);
+        MreLeadFollowUpFragment followUps = openFollowUps();
+        Backend.await(() -> tabs(followUps).equals("Active (1) Expired (0)"));
+
+        // Delhi: not the CRE's main centre (Noida).
+        menu(R.id.action_Filter);
+        FollowUpListFilterActivity filter = AppStart.next(FollowUpListFilterActivity.class);
+        AppStart.pickArea(filter, R.id.maincentreText, 0);
+        filter.findViewById(R.id.applyButton).performClick();
+        assertEquals("main_center=1", shadowOf(filter).getResultIntent().getStringExtra("urlToAppend"));
+        AppStart.returnResult(main, filter);
+        Backend.await(() -> tabs(followUps).equals("Active (0) Expired (0)"));
+
+        menu(R.id.action_Filter);
+        FollowUpListFilterActivity again = AppStart.next(FollowUpListFilterActivity.class);
+        assertEquals("Delhi", ((TextView) again.findViewById(R.id.selectedMainCentres)).getText().toString());
+    }
+
+    @Test
     public void followUpAnsweredWithAnotherFollowUpIsBookedOnTheDayAnswered() {
         followUp("Farah", TODAY);
         followUp("Gita", TODAY.plusDays(1));

@@ -197,13 +197,7 @@ public class LeadDashboardsTest {
         shadowOf(main).clickMenuItem(R.id.action_Filter);
         CREFilterActivity filter = AppStart.next(CREFilterActivity.class);
         assertEquals(View.GONE, filter.findViewById(R.id.ll_publication).getVisibility());
-        filter.findViewById(R.id.maincentreText).performClick();
-        AlertDialog centres = (AlertDialog) ShadowDialog.getLatestDialog();
-        RecyclerView centreList = centres.findViewById(R.id.filterList);
-        centreList.measure(0, 0);
-        centreList.layout(0, 0, 1080, 1000);
-        centreList.getChildAt(0).findViewById(R.id.container).performClick();
-        centres.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.pickArea(filter, R.id.maincentreText, 0);
         filter.findViewById(R.id.applyButton).performClick();
         assertEquals("&main_center=1", shadowOf(filter).getResultIntent().getStringExtra("data"));
         AppStart.returnResult(main, filter);
