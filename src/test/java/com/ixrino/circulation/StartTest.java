@@ -72,10 +72,10 @@ public class StartTest {
         AppStart.login("cre", "cre123");
         Robolectric.buildActivity(SplashActivity.class).setup();
         MainActivity main = AppStart.next(MainActivity.class);
-        // A CRE (user type 22) finds the Calls group open: Home, Calls, Team Details.
+        // A CRE (user type 22) finds the Calls group open: Home, Dashboard, Calls, Team Details.
         ExpandableListView menu = (ExpandableListView) main.findViewById(R.id.navigationmenu);
-        assertEquals("Calls", menu.getExpandableListAdapter().getGroup(1));
-        assertTrue(menu.isGroupExpanded(1));
+        assertEquals("Calls", menu.getExpandableListAdapter().getGroup(2));
+        assertTrue(menu.isGroupExpanded(2));
     }
 
     @Test

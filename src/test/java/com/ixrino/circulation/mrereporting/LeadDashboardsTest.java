@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -248,6 +249,22 @@ public class LeadDashboardsTest {
         Backend.await(() -> followUps.getAdapter() != null && rows(followUps).size() == 2);
         assertEquals(List.of("CI Follow Up Call Summary User " + DUE, "CRE Follow Up Call Summary User " + DUE + " Priya Verma 1 0 0 0 0 0 1"),
                 rows(followUps));
+    }
+
+    @Test
+    public void creOpensTheMonthToDateAttendanceOfHerOwn() {
+        MainActivity main = AppStart.login("cre", "cre123");
+        checkIn("cre", "28.5355", "77.3910", LocalTime.of(5, 10));
+        AppStart.openDrawerEntry(main, "Attendance Dashboard");
+        RadioButton mtd = main.findViewById(R.id.mtdRadioButton);
+        assertTrue(mtd.isEnabled());
+        mtd.performClick();
+        main.findViewById(R.id.applyButton).performClick();
+        ExpandableListView month = main.findViewById(R.id.elv_mtd);
+        Backend.await(() -> month.getExpandableListAdapter() != null);
+        assertEquals(1, month.getExpandableListAdapter().getGroupCount());
+        assertEquals("CRE", texts(month.getExpandableListAdapter().getGroupView(0, true, null, month)));
+        assertTrue(texts(month.getExpandableListAdapter().getChildView(0, 0, true, null, month)).matches("Priya Verma 1 Present \\| \\d Weekly Off 0 0 1 0 0"));
     }
 
     /** The admin on the CRE/MRE Dashboard, once it counts the CRE's booking and no-response call and the executive's no-response call. */
