@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -199,13 +200,7 @@ public class LeadDashboardsTest {
         shadowOf(main).clickMenuItem(R.id.action_Filter);
         CREFilterActivity filter = AppStart.next(CREFilterActivity.class);
         assertEquals(View.GONE, filter.findViewById(R.id.ll_publication).getVisibility());
-        filter.findViewById(R.id.maincentreText).performClick();
-        AlertDialog centres = (AlertDialog) ShadowDialog.getLatestDialog();
-        RecyclerView centreList = centres.findViewById(R.id.filterList);
-        centreList.measure(0, 0);
-        centreList.layout(0, 0, 1080, 1000);
-        centreList.getChildAt(0).findViewById(R.id.container).performClick();
-        centres.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.pickArea(filter, R.id.maincentreText, 0);
         filter.findViewById(R.id.applyButton).performClick();
         assertEquals("&main_center=1", shadowOf(filter).getResultIntent().getStringExtra("data"));
         AppStart.returnResult(main, filter);
@@ -242,6 +237,38 @@ public class LeadDashboardsTest {
         tableList.getAdapter().getView(1, null, tableList).findViewById(R.id.tableCheckBox).performClick();
         tables.findViewById(R.id.button2).performClick();
         Backend.await(() -> rows(list).contains("CRE Follow Up Call Summary Main Centre " + DUE + " Noida 0 1 0 0 0 1 2"));
+    }
+
+    @Test
+    public void managersDashboardsLeaveHisSuperiorOut() {
+        MainActivity main = AppStart.login("manager", "manager123");
+        call("admin", "4", "follow_up_date", TODAY.toString());
+        call("cre", "4", "follow_up_date", TODAY.toString());
+        AppStart.openDrawerEntry(main, "CRE/MRE Dashboard");
+        RecyclerView calls = main.findViewById(R.id.dashBoardList);
+        Backend.await(() -> rows(calls).contains("Calls 1 0 1"));
+
+        AppStart.openDrawerEntry(main, "Follow-up DashBoard");
+        RecyclerView followUps = main.findViewById(R.id.dashBoardList);
+        Backend.await(() -> followUps.getAdapter() != null && rows(followUps).size() == 2);
+        assertEquals(List.of("CI Follow Up Call Summary User " + DUE, "CRE Follow Up Call Summary User " + DUE + " Priya Verma 1 0 0 0 0 0 1"),
+                rows(followUps));
+    }
+
+    @Test
+    public void creOpensTheMonthToDateAttendanceOfHerOwn() {
+        MainActivity main = AppStart.login("cre", "cre123");
+        checkIn("cre", "28.5355", "77.3910", LocalTime.of(5, 10));
+        AppStart.openDrawerEntry(main, "Attendance Dashboard");
+        RadioButton mtd = main.findViewById(R.id.mtdRadioButton);
+        assertTrue(mtd.isEnabled());
+        mtd.performClick();
+        main.findViewById(R.id.applyButton).performClick();
+        ExpandableListView month = main.findViewById(R.id.elv_mtd);
+        Backend.await(() -> month.getExpandableListAdapter() != null);
+        assertEquals(1, month.getExpandableListAdapter().getGroupCount());
+        assertEquals("CRE", texts(month.getExpandableListAdapter().getGroupView(0, true, null, month)));
+        assertTrue(texts(month.getExpandableListAdapter().getChildView(0, 0, true, null, month)).matches("Priya Verma 1 Present \\| \\d Weekly Off 0 0 1 0 0"));
     }
 
     /** The admin on the CRE/MRE Dashboard, once it counts the CRE's booking and no-response call and the executive's no-response call. */
