@@ -105,8 +105,18 @@ public class LeadDashboardsTest {
         RecyclerView list = main.findViewById(R.id.dashBoardList);
 
         // Others in, CRE out; of the others only a user with calls is listed.
-        shadowOf(main).clickMenuItem(R.id.action_table);
-        AlertDialog tables = (AlertDialog) ShadowDialog.getLatestDialog();
+        // The tables come in an answer of their own, which may follow the spinner's first figures:
+        // a dialog opened before it lists none and is closed again.
+        AlertDialog[] opened = new AlertDialog[1];
+        Backend.await(() -> {
+            shadowOf(main).clickMenuItem(R.id.action_table);
+            opened[0] = (AlertDialog) ShadowDialog.getLatestDialog();
+            boolean listed = ((ListView) opened[0].findViewById(R.id.listView)).getAdapter().getCount() > 3;
+            if (!listed)
+                opened[0].dismiss();
+            return listed;
+        });
+        AlertDialog tables = opened[0];
         ListView tableList = tables.findViewById(R.id.listView);
         tableList.getAdapter().getView(3, null, tableList).findViewById(R.id.tableCheckBox).performClick();
         tableList.getAdapter().getView(2, null, tableList).findViewById(R.id.tableCheckBox).performClick();
