@@ -22,6 +22,7 @@ import com.ixrino.circulation.R;
 import com.ixrino.circulation.utils.Config;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -242,6 +243,9 @@ public class FollowUpTest {
         active.getChildAt(0).performClick();
         AddNewLeadActivityNew1 call = AppStart.next(AddNewLeadActivityNew1.class);
         assertTrue(((RadioButton) call.findViewById(R.id.followUpRadioButton)).isChecked());
+        // The call's follow-up fields keep their names above the values they hold.
+        assertEquals(List.of("Follow-up date", "Follow-up time", "Remarks"),
+                AppStart.labels(call, R.id.followUpDateEditText, R.id.followUpTimeEditText, R.id.followUpRemarksEditText));
         AppStart.pickDate(call.findViewById(R.id.followUpDateEditText), TODAY.plusDays(3));
         call.findViewById(R.id.submitButton).performClick();
         Backend.await(call::isFinishing);
