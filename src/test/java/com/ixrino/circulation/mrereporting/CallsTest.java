@@ -261,14 +261,7 @@ public class CallsTest {
         shadowOf(main).clickMenuItem(R.id.action_Filter);
         LeadListFilterActivity filter = AppStart.next(LeadListFilterActivity.class);
         filter.findViewById(R.id.isInterestedRadioButton).performClick();
-        filter.findViewById(R.id.schemetext).performClick();
-        CreFilterListPublicationActivity schemes = AppStart.next(CreFilterListPublicationActivity.class);
-        RecyclerView options = schemes.findViewById(R.id.filterList);
-        options.measure(0, 0);
-        options.layout(0, 0, 480, 800);
-        ((CheckBox) options.getChildAt(0).findViewById(R.id.checkBox)).setChecked(true);
-        schemes.findViewById(R.id.submitButton).performClick();
-        AppStart.returnResult(filter, schemes);
+        pickOption(filter, R.id.schemetext, 0);
         assertEquals("Herald Annual", ((TextView) filter.findViewById(R.id.selectedscheme)).getText().toString());
         filter.findViewById(R.id.applyButton).performClick();
         AppStart.returnResult(main, filter);
@@ -283,6 +276,18 @@ public class CallsTest {
         assertEquals("", ((TextView) cleared.findViewById(R.id.selectedscheme)).getText().toString());
     }
 
+    /** Taps a filter row that opens the pick screen, ticks the option at this position and hands the pick back. */
+    private static void pickOption(LeadListFilterActivity filter, int row, int position) {
+        filter.findViewById(row).performClick();
+        CreFilterListPublicationActivity options = AppStart.next(CreFilterListPublicationActivity.class);
+        RecyclerView list = options.findViewById(R.id.filterList);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        ((CheckBox) list.getChildAt(position).findViewById(R.id.checkBox)).setChecked(true);
+        options.findViewById(R.id.submitButton).performClick();
+        AppStart.returnResult(filter, options);
+    }
+
     @Test
     public void managerListsHisTeamsCallsAndKeepsThoseOfAnAdderType() {
         MainActivity main = openCalls("manager", "manager123", storeLead("By the CRE", 5), storeCallBy("By the executive", 3, 12),
@@ -294,15 +299,8 @@ public class CallsTest {
 
         shadowOf(main).clickMenuItem(R.id.action_Filter);
         LeadListFilterActivity filter = AppStart.next(LeadListFilterActivity.class);
-        filter.findViewById(R.id.et_designation).performClick();
-        CreFilterListPublicationActivity types = AppStart.next(CreFilterListPublicationActivity.class);
-        RecyclerView options = types.findViewById(R.id.filterList);
-        options.measure(0, 0);
-        options.layout(0, 0, 480, 800);
         // Admin, Circulation Manager, Circulation Executive, CRE.
-        ((CheckBox) options.getChildAt(3).findViewById(R.id.checkBox)).setChecked(true);
-        types.findViewById(R.id.submitButton).performClick();
-        AppStart.returnResult(filter, types);
+        pickOption(filter, R.id.et_designation, 3);
         filter.findViewById(R.id.applyButton).performClick();
         AppStart.returnResult(main, filter);
         Backend.await(() -> AppStart.rows(list) == 1);
