@@ -12,6 +12,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
 import java.security.Provider;
+import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -100,6 +101,9 @@ public final class StandIn {
         HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("circulation.example"), 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         https.createContext("/", StandIn::serve);
+        // The app sends several requests at once: each is read and answered on a thread of its own,
+        // so that one slow connection holds up no other (the store is still changed one at a time).
+        https.setExecutor(Executors.newCachedThreadPool());
         https.start();
         return https;
     }

@@ -16,6 +16,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandIn;
@@ -33,21 +35,35 @@ public final class Backend {
     }
 
     /**
-     * Idles the main looper until answered is true, for at most thirty seconds (a loaded machine is slow).
-     * answered is asked once a round and not again at the end, as it may act (tap until a screen opens).
+     * Idles the main looper until answered is true and no request of the app is still unanswered,
+     * for at most thirty seconds (a loaded machine is slow): an answer that comes late would else
+     * overwrite what the next step shows (answers may come in any order). answered is asked once
+     * a round until it is true and not again at the end, as it may act (tap until a screen opens).
      */
     public static void await(BooleanSupplier answered) {
         boolean done = answered.getAsBoolean();
-        for (int i = 0; i < 1500 && !done; i++) {
+        for (int i = 0; i < 1500 && !(done && unanswered().isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            done = answered.getAsBoolean();
+            if (!done)
+                done = answered.getAsBoolean();
         }
-        assertTrue("No answer in time", done);
+        assertTrue("No answer in time; unanswered: " + unanswered(), done);
+    }
+
+    /** The addresses of the app's requests that Volley has not finished (answered and delivered) yet. */
+    private static List<String> unanswered() {
+        List<String> urls = new ArrayList<>();
+        // A filter that takes none lists the requests in flight and cancels none.
+        AppController.getInstance().getRequestQueue().cancelAll(request -> {
+            urls.add(request.getUrl());
+            return false;
+        });
+        return urls;
     }
 
     /**
