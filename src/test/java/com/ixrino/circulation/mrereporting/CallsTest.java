@@ -338,11 +338,7 @@ public class CallsTest {
         second.findViewById(R.id.saveButton).performClick();
         Backend.await(second::isFinishing);
 
-        AppStart.openDrawerEntry(main, "Draft Calls");
-        RecyclerView drafts = AppStart.shown(main).getView().findViewById(R.id.user_list);
-        Backend.await(() -> drafts.getAdapter() != null && drafts.getAdapter().getItemCount() == 2);
-        drafts.measure(0, 0);
-        drafts.layout(0, 0, 480, 800);
+        RecyclerView drafts = drafts(main, 2);
         assertEquals("Sita Rao", text(drafts.getChildAt(0), R.id.nameTextView));
         drafts.getChildAt(1).findViewById(R.id.delete_button).performClick();
         assertEquals("Do you want to delete this lead?", message(AppStart.alert()));
@@ -424,11 +420,7 @@ public class CallsTest {
         form.findViewById(R.id.saveButton).performClick();
         Backend.await(form::isFinishing);
 
-        AppStart.openDrawerEntry(main, "Draft Calls");
-        RecyclerView drafts = AppStart.shown(main).getView().findViewById(R.id.user_list);
-        Backend.await(() -> drafts.getAdapter() != null && drafts.getAdapter().getItemCount() == 1);
-        drafts.measure(0, 0);
-        drafts.layout(0, 0, 480, 800);
+        RecyclerView drafts = drafts(main, 1);
         drafts.getChildAt(0).findViewById(R.id.card).performClick();
         AddNewLeadActivityNew1 draft = AppStart.next(AddNewLeadActivityNew1.class);
         Backend.await(() -> !"Select vendor".equals(picked(draft, R.id.vendorSpinner)) && !"Select society".equals(picked(draft, R.id.societySpinner)));
@@ -473,5 +465,15 @@ public class CallsTest {
             assertEquals("Please enter a valid Aadhaar number.", ShadowToast.getTextOfLatestToast());
         }
         assertEquals(0, Store.table("leads").size());
+    }
+
+    /** Opens Draft Calls and lays its list out once it holds this many drafts. */
+    private static RecyclerView drafts(MainActivity main, int count) {
+        AppStart.openDrawerEntry(main, "Draft Calls");
+        RecyclerView drafts = AppStart.shown(main).getView().findViewById(R.id.user_list);
+        Backend.await(() -> drafts.getAdapter() != null && drafts.getAdapter().getItemCount() == count);
+        drafts.measure(0, 0);
+        drafts.layout(0, 0, 480, 800);
+        return drafts;
     }
 }
