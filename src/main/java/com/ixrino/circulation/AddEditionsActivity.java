@@ -162,9 +162,11 @@ public class AddEditionsActivity extends AppCompatActivity implements View.OnCli
         samplingCopiesToEditText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                samplingCopiesToChipCloud.addChip(samplingCopiesToArrayList.get(position).getText());
-                selectedSamplingCopiesToArrayList.add(samplingCopiesToArrayList.get(position));
-                samplingCopiesToArrayList.remove(position);
+                // The position counts in the shown, possibly filtered, dropdown.
+                SamplingCopiesToPojo.Data picked = (SamplingCopiesToPojo.Data) parent.getItemAtPosition(position);
+                samplingCopiesToChipCloud.addChip(picked.getText());
+                selectedSamplingCopiesToArrayList.add(picked);
+                samplingCopiesToArrayList.remove(picked);
 
                 // Clears the typed filter text so the next search starts empty.
                 samplingCopiesToEditText.setText("");
@@ -215,9 +217,9 @@ public class AddEditionsActivity extends AppCompatActivity implements View.OnCli
         });
 
         // NPS = received - fresh unsold - old unsold, for example 100 - 10 - 5 = 85. The result is
-        // not clamped, so it can go negative. If either unsold field is blank, NPS is blanked. If
-        // received is blank or any value is not a number, this field is cleared, which fires the
-        // watcher again and blanks NPS.
+        // not clamped, so it can go negative. If received or either unsold field is blank, NPS is
+        // blanked. If any value is not a number, this field is cleared, which fires the watcher
+        // again and blanks NPS.
         freshUnsoldEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -229,7 +231,8 @@ public class AddEditionsActivity extends AppCompatActivity implements View.OnCli
 
                 try {
                     if (freshUnsoldEditText.getText().toString().equalsIgnoreCase("") ||
-                            oldUnsoldEditText.getText().toString().equalsIgnoreCase(""))
+                            oldUnsoldEditText.getText().toString().equalsIgnoreCase("") ||
+                            receivedEditText.getText().toString().equalsIgnoreCase(""))
                         npsEditText.setText("");
                     else {
                         int freshUnsold = Integer.parseInt(freshUnsoldEditText.getText().toString());
@@ -265,7 +268,8 @@ public class AddEditionsActivity extends AppCompatActivity implements View.OnCli
 
                 try {
                     if (freshUnsoldEditText.getText().toString().equalsIgnoreCase("") ||
-                            oldUnsoldEditText.getText().toString().equalsIgnoreCase(""))
+                            oldUnsoldEditText.getText().toString().equalsIgnoreCase("") ||
+                            receivedEditText.getText().toString().equalsIgnoreCase(""))
                         npsEditText.setText("");
                     else {
                         int freshUnsold = Integer.parseInt(freshUnsoldEditText.getText().toString());
@@ -279,6 +283,41 @@ public class AddEditionsActivity extends AppCompatActivity implements View.OnCli
                     // A parse failure clears this field, which fires the watcher again and blanks
                     // NPS.
                     oldUnsoldEditText.setText("");
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+        // Recomputes NPS when received changes, with the same formula as the unsold watchers. If
+        // received is blank or not a number, NPS is blanked.
+        receivedEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                try {
+                    if (freshUnsoldEditText.getText().toString().equalsIgnoreCase("") ||
+                            oldUnsoldEditText.getText().toString().equalsIgnoreCase("") ||
+                            receivedEditText.getText().toString().equalsIgnoreCase(""))
+                        npsEditText.setText("");
+                    else {
+                        int freshUnsold = Integer.parseInt(freshUnsoldEditText.getText().toString());
+                        int oldUnsold = Integer.parseInt(oldUnsoldEditText.getText().toString());
+                        int supplyCopies = Integer.parseInt(receivedEditText.getText().toString());
+                        int nps = supplyCopies - freshUnsold - oldUnsold;
+                        npsEditText.setText("" + nps);
+                    }
+
+                } catch (NumberFormatException e) {
+                    npsEditText.setText("");
                 }
             }
 
@@ -466,6 +505,12 @@ public class AddEditionsActivity extends AppCompatActivity implements View.OnCli
         toEditText.setText("0");
         supplementReturnEditText.setText("0");
         samplingCopiesEditText.setText("0");
+        if (samplingCopiesToArrayList != null) {
+            samplingCopiesToArrayList.addAll(selectedSamplingCopiesToArrayList);
+            samplingCopiesToArrayAdapter = new ArrayAdapter<>(AddEditionsActivity.this,
+                    android.R.layout.simple_list_item_1, samplingCopiesToArrayList);
+            samplingCopiesToEditText.setAdapter(samplingCopiesToArrayAdapter);
+        }
         selectedSamplingCopiesToArrayList.clear();
         samplingCopiesToFlexLayout.removeAllViews();
     }
@@ -525,7 +570,7 @@ public class AddEditionsActivity extends AppCompatActivity implements View.OnCli
                             supplyTextView.setText(po);
                         }
                     } else {
-                        Snackbar.make(scrollView, "Error in fetching order, Please try again.", Snackbar.LENGTH_SHORT).show();
+                        Toast.makeText(AddEditionsActivity.this, "Error in fetching order, Please try again.", Toast.LENGTH_SHORT).show();
                         // If the fetch fails, the screen closes.
                         finish();
                     }
