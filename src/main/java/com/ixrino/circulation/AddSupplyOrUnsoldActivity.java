@@ -5,6 +5,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -143,11 +144,11 @@ public class AddSupplyOrUnsoldActivity extends AppCompatActivity implements View
 
         dbManager = new DatabaseManager(this);
 
-        // The calendar is in UTC, so day, month and year hold the UTC date, and the date picker
-        // opens on that date.
+        // The calendar is in the device zone, so day, month and year hold the local date, and the
+        // date picker opens on that date.
         calendar = Calendar.getInstance();
-        calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
-        dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        calendar.setTimeZone(TimeZone.getDefault());
+        dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         dateFormatter1 = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         day = calendar.get(Calendar.DAY_OF_MONTH);
         month = calendar.get(Calendar.MONTH);
@@ -199,9 +200,10 @@ public class AddSupplyOrUnsoldActivity extends AppCompatActivity implements View
                 // A picked suggestion moves from the available list to the selected list and gets
                 // a chip. Chips are added in the same order as the selected list, which the delete
                 // listener relies on when it indexes by chip position.
-                samplingCopiesToChipCloud.addChip(samplingCopiesToArrayList.get(position).getText());
-                selectedSamplingCopiesToArrayList.add(samplingCopiesToArrayList.get(position));
-                samplingCopiesToArrayList.remove(position);
+                SamplingCopiesToPojo.Data picked = (SamplingCopiesToPojo.Data) parent.getItemAtPosition(position);
+                samplingCopiesToChipCloud.addChip(picked.getText());
+                selectedSamplingCopiesToArrayList.add(picked);
+                samplingCopiesToArrayList.remove(picked);
                 samplingCopiesToEditText.setText("");
                 // A new adapter is set so the dropdown reflects the shortened list.
                 samplingCopiesToArrayAdapter = new ArrayAdapter<SamplingCopiesToPojo.Data>(AddSupplyOrUnsoldActivity.this, android.R.layout.simple_list_item_1, samplingCopiesToArrayList);
@@ -232,10 +234,11 @@ public class AddSupplyOrUnsoldActivity extends AppCompatActivity implements View
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Same move as for recipients: the suggestion becomes a chip, is added to the
                 // selected list and leaves the dropdown.
-                remarksChipCloud.addChip(remarksArrayList.get(position).toString());
+                String picked = (String) parent.getItemAtPosition(position);
+                remarksChipCloud.addChip(picked);
                 selectedRemarksEditText.setText("");
-                selectedRemarksArrayList.add(remarksArrayList.get(position));
-                remarksArrayList.remove(position);
+                selectedRemarksArrayList.add(picked);
+                remarksArrayList.remove(picked);
                 remarksListAdapter = new ArrayAdapter<String>(AddSupplyOrUnsoldActivity.this, android.R.layout.simple_list_item_1, remarksArrayList);
                 selectedRemarksEditText.setAdapter(remarksListAdapter);
             }
@@ -314,13 +317,13 @@ public class AddSupplyOrUnsoldActivity extends AppCompatActivity implements View
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
-                    if (!freshUnsoldEditText.getText().toString().equalsIgnoreCase("") && !oldUnsoldEditText.getText().toString().equalsIgnoreCase("")) {
+                    if (!freshUnsoldEditText.getText().toString().equalsIgnoreCase("") && !oldUnsoldEditText.getText().toString().equalsIgnoreCase("") && !receivedEditText.getText().toString().equalsIgnoreCase("")) {
                         int freshUnsold = Integer.parseInt(freshUnsoldEditText.getText().toString());
                         int oldUnsold = Integer.parseInt(oldUnsoldEditText.getText().toString());
                         int received = Integer.parseInt(receivedEditText.getText().toString());
                         // NPS is received minus fresh unsold minus old unsold; for example 100
-                        // received, 10 fresh and 5 old give 85. It is only computed when both
-                        // unsold fields are non-empty, otherwise it is blanked.
+                        // received, 10 fresh and 5 old give 85. It is only computed when received
+                        // and both unsold fields are non-empty, otherwise it is blanked.
                         npsEditText.setText("" + (received - freshUnsold - oldUnsold));
                     } else npsEditText.setText("");
                 } catch (NumberFormatException e) {
@@ -342,7 +345,7 @@ public class AddSupplyOrUnsoldActivity extends AppCompatActivity implements View
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
-                    if (!freshUnsoldEditText.getText().toString().equalsIgnoreCase("") && !oldUnsoldEditText.getText().toString().equalsIgnoreCase("")) {
+                    if (!freshUnsoldEditText.getText().toString().equalsIgnoreCase("") && !oldUnsoldEditText.getText().toString().equalsIgnoreCase("") && !receivedEditText.getText().toString().equalsIgnoreCase("")) {
                         int freshUnsold = Integer.parseInt(freshUnsoldEditText.getText().toString());
                         int oldUnsold = Integer.parseInt(oldUnsoldEditText.getText().toString());
                         int received = Integer.parseInt(receivedEditText.getText().toString());
@@ -350,6 +353,31 @@ public class AddSupplyOrUnsoldActivity extends AppCompatActivity implements View
                     } else npsEditText.setText("");
                 } catch (NumberFormatException e) {
                     oldUnsoldEditText.setText("");
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        receivedEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                try {
+                    if (!freshUnsoldEditText.getText().toString().equalsIgnoreCase("") && !oldUnsoldEditText.getText().toString().equalsIgnoreCase("") && !receivedEditText.getText().toString().equalsIgnoreCase("")) {
+                        int freshUnsold = Integer.parseInt(freshUnsoldEditText.getText().toString());
+                        int oldUnsold = Integer.parseInt(oldUnsoldEditText.getText().toString());
+                        int received = Integer.parseInt(receivedEditText.getText().toString());
+                        npsEditText.setText("" + (received - freshUnsold - oldUnsold));
+                    } else npsEditText.setText("");
+                } catch (NumberFormatException e) {
+                    npsEditText.setText("");
                 }
             }
 
@@ -469,7 +497,7 @@ public class AddSupplyOrUnsoldActivity extends AppCompatActivity implements View
     }
 
     public void getEdition(String pubName, String centreDrop) {
-        String params = "?publications=" + pubName + "&centre=" + centreDrop;
+        String params = "?publications=" + Uri.encode(pubName) + "&centre=" + centreDrop;
         System.out.println("---------------------->>>>" + GET_EDITION + "" + params);
         MyJsonRequest myJsonRequest = new MyJsonRequest(this, this);
         myJsonRequest.getJsonFromServer(GET_EDITION, GET_EDITION + "" + params, true, false);
@@ -812,7 +840,7 @@ public class AddSupplyOrUnsoldActivity extends AppCompatActivity implements View
                         }
                     } else {
                         // A false success flag ends the screen after the message.
-                        Snackbar.make(scrollView, "Error in fetching order, Please try again.", Snackbar.LENGTH_SHORT).show();
+                        Toast.makeText(this, "Error in fetching order, Please try again.", Toast.LENGTH_SHORT).show();
                         this.finish();
                     }
                 } catch (Exception e) {
@@ -969,9 +997,17 @@ public class AddSupplyOrUnsoldActivity extends AppCompatActivity implements View
         // writes.
         vanTimeEditText.setText("3:00:00");
 
+        if (remarksArrayList != null) {
+            remarksArrayList.addAll(selectedRemarksArrayList);
+            remarksListAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, remarksArrayList);
+            selectedRemarksEditText.setAdapter(remarksListAdapter);
+        }
         selectedRemarksArrayList.clear();
         remarksFlexLayout.removeAllViews();
 
+        samplingCopiesToArrayList.addAll(selectedSamplingCopiesToArrayList);
+        samplingCopiesToArrayAdapter = new ArrayAdapter<SamplingCopiesToPojo.Data>(this, android.R.layout.simple_list_item_1, samplingCopiesToArrayList);
+        samplingCopiesToEditText.setAdapter(samplingCopiesToArrayAdapter);
         selectedSamplingCopiesToArrayList.clear();
         samplingCopiesToFlexLayout.removeAllViews();
     }

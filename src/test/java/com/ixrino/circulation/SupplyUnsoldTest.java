@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -193,13 +194,22 @@ public class SupplyUnsoldTest {
         assertEquals("Please select sampling copies to person.", snackbar(form));
         assertEquals(0, Store.table("orders").size());
 
+        // The recipient is picked from the drop-down that typing "Hosp" narrowed, and a changed
+        // received count changes NPS.
         AutoCompleteTextView recipients = form.findViewById(R.id.samplingCopiesToEditText);
-        recipients.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ListView dropDown = new ListView(form);
+        dropDown.setAdapter(recipients.getAdapter());
+        ((Filterable) recipients.getAdapter()).getFilter().filter("Hosp");
+        Backend.await(() -> dropDown.getCount() == 1);
+        recipients.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+        type(form, R.id.receivedValueEditText, "120");
+        assertEquals("105", text(form, R.id.npsValueEditText));
         form.findViewById(R.id.submitButton).performClick();
         Backend.await(form::isFinishing);
         JsonObject saved = Store.table("orders").get(0).getAsJsonObject();
         assertEquals("15", saved.get("supplement_return").getAsString());
-        assertEquals("1", saved.get("sampling_copies_to_person").getAsString());
+        assertEquals("2", saved.get("sampling_copies_to_person").getAsString());
+        assertEquals("105", saved.get("nps").getAsString());
     }
 
     @Test
