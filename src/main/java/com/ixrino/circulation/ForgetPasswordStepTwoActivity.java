@@ -96,6 +96,8 @@ public class ForgetPasswordStepTwoActivity extends AppCompatActivity implements 
                                 Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ForgetPasswordStepTwoActivity.this, "Something went wrong. Please try again.",
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         }
