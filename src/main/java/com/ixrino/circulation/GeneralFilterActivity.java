@@ -131,7 +131,7 @@ public class GeneralFilterActivity extends AppCompatActivity implements View.OnC
         Log.e("UnChecked value", value);
         String valueDelete = "";
         String valueCodeToDelete = "";
-        int makeIfSam = sb.indexOf(value);
+        int makeIfSam = indexOfItem(sb, value, ", ");
         if (makeIfSam > 1) {
             sb.delete(makeIfSam - 2, makeIfSam + value.length());
         } else {
@@ -140,19 +140,19 @@ public class GeneralFilterActivity extends AppCompatActivity implements View.OnC
         }
         if (TYPE == TYPE_AGENT) {
             valueDelete = filterPojo.getAgency().get(code).getAgecny_code();
-            makeIfSam = sb_code.indexOf(valueDelete);
+            makeIfSam = indexOfItem(sb_code, valueDelete, ",");
             valueCodeToDelete = filterPojo.getAgency().get(code).getAgecny_code();
         } else if (TYPE == TYPE_CENTRE) {
             valueDelete = filterPojo.getCentre().get(code).getDrop_point();
-            makeIfSam = sb_code.indexOf(valueDelete);
+            makeIfSam = indexOfItem(sb_code, valueDelete, ",");
             valueCodeToDelete = filterPojo.getCentre().get(code).getDrop_point();
         } else if (TYPE == TYPE_PUBLICATION) {
             valueDelete = filterPojo.getPublications().get(code).getPublication_name();
-            makeIfSam = sb_code.indexOf(valueDelete);
+            makeIfSam = indexOfItem(sb_code, valueDelete, ",");
             valueCodeToDelete = filterPojo.getPublications().get(code).getPublication_name();
         } else if (TYPE == TYPE_EDITION) {
             valueDelete = filterPojo.getEdition().get(code).getEdition_code();
-            makeIfSam = sb_code.indexOf(valueDelete);
+            makeIfSam = indexOfItem(sb_code, valueDelete, ",");
             valueCodeToDelete = filterPojo.getEdition().get(code).getEdition_code();
         } else {
             makeIfSam = 0;
@@ -164,6 +164,11 @@ public class GeneralFilterActivity extends AppCompatActivity implements View.OnC
         }
         Log.e("final String unchecked", sb.toString());
         Log.e("final Code unchecked", sb_code.toString());
+    }
+
+    private static int indexOfItem(StringBuilder s, String item, String sep) {
+        // Position of item as a whole entry of the sep-joined list, or -1.
+        return (sep + s + sep).indexOf(sep + item + sep);
     }
 
     @Override
