@@ -247,6 +247,8 @@ public class OtherUserProfileActivity extends AppCompatActivity implements MyJso
                 mreLandingFragment.setArguments(bundle);
                 fragmentManager.beginTransaction().add(R.id.container, mreLandingFragment).
                         addToBackStack("mreLanding").commit();
+                item.setVisible(false);
+                return true;
 
             default:
                 return super.onOptionsItemSelected(item);
