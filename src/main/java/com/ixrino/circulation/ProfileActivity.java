@@ -96,6 +96,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 new MyJsonRequest(this, this).postRequest(Config.USER_IMAGE_UPDATE, Config.USER_IMAGE_UPDATE, true, params, "");
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not read the selected image.", Toast.LENGTH_SHORT).show();
             }
         }
     }
