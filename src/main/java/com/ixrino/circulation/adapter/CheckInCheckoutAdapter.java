@@ -58,15 +58,15 @@ public class CheckInCheckoutAdapter extends RecyclerView.Adapter<CheckInCheckout
 
             holder.itemCheckinLayoutBinding.tvLocation.setText(list.get(position).getCheckin().getAdded_from_address());
 
-            // The last argument is the display pattern. HH is the 24-hour hour, so an afternoon
-            // time reads like 14:05 PM.
-            String dateFormatted = CommonMethods.convertUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", list.get(position).getCheckin().getTime(), "HH:mm a");
+            // The last argument is the display pattern. hh is the 12-hour hour, so an afternoon
+            // time reads like 02:05 PM.
+            String dateFormatted = CommonMethods.convertUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", list.get(position).getCheckin().getTime(), "hh:mm a");
 
             // Fall back to the format without milliseconds
             if (dateFormatted != null && dateFormatted.isEmpty()) {
                 // Only an empty result triggers this retry. A null result goes to setText as it
                 // is.
-                dateFormatted = CommonMethods.convertUtc("yyyy-MM-dd'T'HH:mm:ss'Z'", list.get(position).getCheckin().getTime(), "HH:mm a");
+                dateFormatted = CommonMethods.convertUtc("yyyy-MM-dd'T'HH:mm:ss'Z'", list.get(position).getCheckin().getTime(), "hh:mm a");
             }
 
             holder.itemCheckinLayoutBinding.tvTime.setText(dateFormatted);
@@ -82,11 +82,11 @@ public class CheckInCheckoutAdapter extends RecyclerView.Adapter<CheckInCheckout
 
             holder.itemCheckinLayoutBinding.tvLocationCheckout.setText(list.get(position).getCheckout().getAdded_from_address());
 
-            String dateFormatted = CommonMethods.convertUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", list.get(position).getCheckout().getTime(), "HH:mm a");
+            String dateFormatted = CommonMethods.convertUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", list.get(position).getCheckout().getTime(), "hh:mm a");
 
             // Fall back to the format without milliseconds
             if (dateFormatted != null && dateFormatted.isEmpty()) {
-                dateFormatted = CommonMethods.convertUtc("yyyy-MM-dd'T'HH:mm:ss'Z'", list.get(position).getCheckout().getTime(), "HH:mm a");
+                dateFormatted = CommonMethods.convertUtc("yyyy-MM-dd'T'HH:mm:ss'Z'", list.get(position).getCheckout().getTime(), "hh:mm a");
             }
 
             holder.itemCheckinLayoutBinding.tvTimeCheckout.setText(dateFormatted);
