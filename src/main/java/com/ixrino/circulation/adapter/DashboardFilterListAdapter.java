@@ -15,6 +15,9 @@ import com.ixrino.circulation.pojo.PublicationsPojo;
 import com.ixrino.circulation.utils.PrefManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Publication filter list for a ListView. Each check or uncheck reports the publication id and row
@@ -27,6 +30,7 @@ public class DashboardFilterListAdapter extends BaseAdapter {
     private Context context;
     LayoutInflater inflater;
     private String[] strArraySelectedFilters;
+    private final Set<String> checkedIds = new HashSet<>();
 
     private final String selectedFilters;
 
@@ -50,6 +54,7 @@ public class DashboardFilterListAdapter extends BaseAdapter {
             } else {
                 strArraySelectedFilters = new String[]{selectedFilters};
             }
+            Collections.addAll(checkedIds, strArraySelectedFilters);
         }
     }
 
@@ -88,6 +93,8 @@ public class DashboardFilterListAdapter extends BaseAdapter {
             finalViewHolder = (ViewHolder) convertView.getTag();
         }
         finalViewHolder.filterName.setText(stringArrayList.get(position).getName());
+        finalViewHolder.checkBox.setOnCheckedChangeListener(null);
+        finalViewHolder.checkBox.setChecked(checkedIds.contains(String.valueOf(stringArrayList.get(position).getId())));
 
         convertView.setOnClickListener(new View.OnClickListener() {
 
@@ -107,8 +114,10 @@ public class DashboardFilterListAdapter extends BaseAdapter {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // Every change reports, with no check against saved state.
+                    checkedIds.add(String.valueOf(stringArrayList.get(position).getId()));
                     onCheckedListener.onChecked(stringArrayList.get(position).getId(), position, 0);
                 } else {
+                    checkedIds.remove(String.valueOf(stringArrayList.get(position).getId()));
                     onCheckedListener.onUnchecked(stringArrayList.get(position).getId(), position, 0);
                 }
             }
