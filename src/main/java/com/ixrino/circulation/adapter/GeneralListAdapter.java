@@ -16,11 +16,13 @@ import com.ixrino.circulation.R;
 import com.ixrino.circulation.interfaces.OnCheckedListener;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 /**
- * Checkbox list of plain strings. No checked state is stored per item here; the listener only
- * hears each change as it happens.
+ * Checkbox list of plain strings. Checked items are remembered by their text so recycled rows
+ * show the right state; the listener hears each change as it happens.
  */
 public class GeneralListAdapter extends RecyclerView.Adapter<GeneralListAdapter.ViewHolder> {
 
@@ -33,6 +35,7 @@ public class GeneralListAdapter extends RecyclerView.Adapter<GeneralListAdapter.
     private final ArrayList<String> arraylist;
     private final int filterType;
     private OnCheckedListener onCheckedListener;
+    private final Set<String> checkedItems = new HashSet<>();
 
     public GeneralListAdapter(Context context, OnCheckedListener onCheckedListener, ArrayList<String> stringArrayList, int filterType) {
         this.context = context;
@@ -57,6 +60,8 @@ public class GeneralListAdapter extends RecyclerView.Adapter<GeneralListAdapter.
         // Get element from your data set at this position and replace the
         // contents of the view with that element
         viewHolder.filterName.setText(stringArrayList.get(position));
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(checkedItems.contains(stringArrayList.get(position)));
         // Tapping anywhere in the row flips the box. This fires the checkbox listener below just
         // as a direct tap would.
         viewHolder.container.setOnClickListener(new View.OnClickListener() {
@@ -73,11 +78,13 @@ public class GeneralListAdapter extends RecyclerView.Adapter<GeneralListAdapter.
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean b) {
                 if(b){
+                    checkedItems.add(stringArrayList.get(position));
                     // Reports the item text and the position captured at bind time, together with
                     // this adapter's filterType.
                     onCheckedListener.onChecked(stringArrayList.get(position),
                             position,filterType);
                 }else {
+                    checkedItems.remove(stringArrayList.get(position));
                     onCheckedListener.onUnchecked(stringArrayList.get(position),
                             position,filterType);
                 }
