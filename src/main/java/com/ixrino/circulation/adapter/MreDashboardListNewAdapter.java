@@ -110,6 +110,8 @@ public class MreDashboardListNewAdapter extends RecyclerView.Adapter<MreDashboar
                         tv_booking.setText(record.get(i - 1).getCount_bookings());
                         if (record.get(i - 1).getProductivity() != null) {
                             tv_pro.setText(record.get(i - 1).getProductivity());
+                        } else {
+                            tv_pro.setText("");
                         }
                         // Only rows that have a user_id react to taps, and they pass that id to
                         // the listener.
