@@ -155,6 +155,8 @@ public class NewMreDashBoardInnerRecyclerViewAdapter extends ListAdapter<CreList
 
                     if (item.getProductivity() != null) {
                         viewHolder.prodTextView.setText(item.getProductivity());
+                    } else {
+                        viewHolder.prodTextView.setText("");
                     }
 
                     if (item.getUser_id() != null) {
@@ -166,6 +168,8 @@ public class NewMreDashBoardInnerRecyclerViewAdapter extends ListAdapter<CreList
                                 onItemClick.onClick(userId);
                             }
                         });
+                    } else {
+                        viewHolder.llLayout.setOnClickListener(null);
                     }
                 }
                 viewHolder.calltextview.setCustomFont(context, context.getString(R.string.regular));
