@@ -80,15 +80,16 @@ public class PayModeAdapter extends RecyclerView.Adapter<PayModeAdapter.ViewHold
         }
 
         if (paymentmode.isSelected()) {
-            // Only the first selected item bound while lastCheckedRadio is null is checked here
-            // and reported to onRadioButtonClick. After that, a selected row's radio keeps its
-            // current state on rebind.
+            // Only the first selected item bound while lastCheckedRadio is null is reported to
+            // onRadioButtonClick. A selected row's radio is checked on every bind.
             if (lastCheckedRadio == null) {
                 lastCheckedRadio = holder.itemRowBinding.rb;
                 holder.itemRowBinding.rb.setChecked(true);
                 lastSelectedPosition = position;
                 onRadioClick.onRadioButtonClick(paymentmode, position);
             }
+            holder.itemRowBinding.rb.setChecked(true);
+            lastCheckedRadio = holder.itemRowBinding.rb;
         } else {
             holder.itemRowBinding.rb.setChecked(false);
         }
@@ -150,24 +151,26 @@ public class PayModeAdapter extends RecyclerView.Adapter<PayModeAdapter.ViewHold
 
     /**
      * Does nothing when nextChecked is -1, and currentChecked must be a valid index.
-     * lastSelectedPosition and lastCheckedRadio are left unchanged.
+     * lastSelectedPosition moves to nextChecked.
      */
     public void updatedCheckedStatus(int currentChecked, int nextChecked) {
         if (nextChecked > -1) {
             paymentModeArrayList.get(currentChecked).setSelected(false);
             paymentModeArrayList.get(nextChecked).setSelected(true);
+            lastSelectedPosition = nextChecked;
             notifyDataSetChanged();
         }
     }
 
     /**
-     * Only the model flags are cleared; lastSelectedPosition and lastCheckedRadio keep their
-     * values.
+     * The model flags are cleared and lastSelectedPosition is reset to -1; lastCheckedRadio keeps
+     * its value.
      */
     public void clearTheSelection() {
         for (Paymentmode paymentmode : paymentModeArrayList) {
             paymentmode.setSelected(false);
         }
+        lastSelectedPosition = -1;
         notifyDataSetChanged();
     }
 
