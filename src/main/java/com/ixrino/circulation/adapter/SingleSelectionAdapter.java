@@ -73,7 +73,7 @@ public class SingleSelectionAdapter extends RecyclerView.Adapter<SingleSelection
                     // The old item is cleared in the list and its row rebound instead of changed
                     // directly, since that row may be off screen or recycled. Its listener is
                     // detached during the rebind, so no null is reported.
-                    if (prevSelection >= 0) {
+                    if (prevSelection >= 0 && prevSelection != position) {
                         mList.get(prevSelection).setChecked(false);
 
                         notifyItemChanged(prevSelection);
