@@ -57,8 +57,8 @@ public class TableCreAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int pos, View convertView, ViewGroup parent) {
-        // A new row is inflated on every call, and its checkbox is appended to mCheckBoxes. The
-        // list therefore holds every checkbox created, including those from earlier binds.
+        // A new row is inflated on every call, and its checkbox is stored in mCheckBoxes at its
+        // position, replacing the checkbox from any earlier bind of that position.
         View view = inflater.inflate(R.layout.table_list_item, null);
         ViewHolder viewHolder = new ViewHolder();
         viewHolder.name = (TextView) view.findViewById(R.id.tableTitle);
@@ -73,7 +73,10 @@ public class TableCreAdapter extends BaseAdapter {
             viewHolder.checkBox.setChecked(true);
             tableSelectionListener.onSelected(mapping.get(pos).getId());
         }
-        mCheckBoxes.add(viewHolder.checkBox);
+        while (mCheckBoxes.size() <= pos) {
+            mCheckBoxes.add(null);
+        }
+        mCheckBoxes.set(pos, viewHolder.checkBox);
         // With a single mapping the box is disabled, so that only option cannot be toggled off.
         if(mapping.size()==1)
             viewHolder.checkBox.setEnabled(false);
@@ -90,14 +93,16 @@ public class TableCreAdapter extends BaseAdapter {
                             // This index points into mCheckBoxes, not an adapter position.
                             selected_position = i;
 
+                            selectedFilter = mapping.get(pos).getId();
                             tableSelectionListener.onSelected(mapping.get(pos).getId());
-                        } else {
+                        } else if (mCheckBoxes.get(i) != null) {
                             mCheckBoxes.get(i).setChecked(false);
                         }
                     }
                 } else {
                     // Unchecking leaves nothing selected and does not notify the listener.
                     selected_position = -1;
+                    selectedFilter = null;
                 }
             }
         });
