@@ -301,7 +301,8 @@ public class VendorOfftakeAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // rows commit their value on IME Done/Next or when focus leaves.
                     if (getAdapterPosition() == vendorDetails.size() - 1) {
                         if (offTakeTextView.hasFocus()) {
-                            if (!offTakeTextView.getText().toString().isEmpty() && singleItem.getData().getOfftake() != Integer.parseInt(offTakeTextView.getText().toString())) {
+                            if (!offTakeTextView.getText().toString().isEmpty() && singleItem.getData().getOfftake() != parseOrZero(offTakeTextView.getText().toString())
+                                    && parseOrZero(offTakeTextView.getText().toString()) >= singleItem.getData().getNewUnsold()) {
                                 try {
                                     singleItem.getData().setNewOffTake(Integer.parseInt(offTakeTextView.getText().toString()));
                                 } catch (NumberFormatException e) {
@@ -346,7 +347,7 @@ public class VendorOfftakeAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
                         // Offtake may not drop below the stored unsold count. A rejected entry is
                         // reverted to the last accepted offtake, so the model is left unchanged.
-                        if ((!offTakeTextView.getText().toString().isEmpty() && Integer.parseInt(offTakeTextView.getText().toString()) < singleItem.getData().getNewUnsold())) {
+                        if ((!offTakeTextView.getText().toString().isEmpty() && parseOrZero(offTakeTextView.getText().toString()) < singleItem.getData().getNewUnsold())) {
                             if (context != null)
                                 Toast.makeText(context, "Unsold can't be less than offtake", Toast.LENGTH_SHORT).show();
                             offTakeTextView.setText(String.valueOf(singleItem.getData().getNewOffTake()));
@@ -392,7 +393,7 @@ public class VendorOfftakeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (!hasFocus) {
-                        if ((!offTakeTextView.getText().toString().isEmpty() && Integer.parseInt(offTakeTextView.getText().toString()) < singleItem.getData().getNewUnsold())) {
+                        if ((!offTakeTextView.getText().toString().isEmpty() && parseOrZero(offTakeTextView.getText().toString()) < singleItem.getData().getNewUnsold())) {
                             if (context != null)
                                 Toast.makeText(context, "Unsold can't be less than offtake", Toast.LENGTH_SHORT).show();
                             offTakeTextView.setText(String.valueOf(singleItem.getData().getNewOffTake()));
@@ -442,11 +443,12 @@ public class VendorOfftakeAdapter extends RecyclerView.Adapter<RecyclerView.View
                     super.onTextChanged(s, start, before, count);
                     if (getAdapterPosition() == vendorDetails.size() - 1) {
                         if (unsoldEditText.hasFocus()) {
-                            if (!unsoldEditText.getText().toString().isEmpty() && singleItem.getData().getUnsold() != Integer.parseInt(unsoldEditText.getText().toString())) {
+                            if (!unsoldEditText.getText().toString().isEmpty() && singleItem.getData().getUnsold() != parseOrZero(unsoldEditText.getText().toString())
+                                    && parseOrZero(unsoldEditText.getText().toString()) <= singleItem.getData().getNewOffTake()) {
                                 try {
                                     singleItem.getData().setNewUnsold(Integer.parseInt(unsoldEditText.getText().toString()));
                                 } catch (NumberFormatException e) {
-                                    singleItem.getData().setNewOffTake(0);
+                                    singleItem.getData().setNewUnsold(0);
                                     unsoldEditText.setText("0");
                                 }
                                 singleItem.getData().setNps(singleItem.getData().getNewOffTake(), singleItem.getData().getNewUnsold());
@@ -485,7 +487,7 @@ public class VendorOfftakeAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
                         // Unsold may not exceed the current new offtake. For example, with offtake
                         // 10, entering 12 is rejected and the previous unsold value is restored.
-                        if ((!unsoldEditText.getText().toString().isEmpty() && Integer.parseInt(unsoldEditText.getText().toString()) > singleItem.getData().getNewOffTake())) {
+                        if ((!unsoldEditText.getText().toString().isEmpty() && parseOrZero(unsoldEditText.getText().toString()) > singleItem.getData().getNewOffTake())) {
                             if (context != null)
                                 Toast.makeText(context, "Unsold can't be more than offtake", Toast.LENGTH_SHORT).show();
                             unsoldEditText.setText(String.valueOf(singleItem.getData().getNewUnsold()));
@@ -519,7 +521,7 @@ public class VendorOfftakeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (!hasFocus) {
-                        if ((!unsoldEditText.getText().toString().isEmpty() && Integer.parseInt(unsoldEditText.getText().toString()) > singleItem.getData().getNewOffTake())) {
+                        if ((!unsoldEditText.getText().toString().isEmpty() && parseOrZero(unsoldEditText.getText().toString()) > singleItem.getData().getNewOffTake())) {
                             if (context != null)
                                 Toast.makeText(context, "Unsold can't be more than offtake", Toast.LENGTH_SHORT).show();
                             unsoldEditText.setText(String.valueOf(singleItem.getData().getNewUnsold()));
@@ -564,6 +566,14 @@ public class VendorOfftakeAdapter extends RecyclerView.Adapter<RecyclerView.View
             editText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         } else {
             editText.setTextColor(ContextCompat.getColor(context, R.color.black));
+        }
+    }
+
+    private static int parseOrZero(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
