@@ -123,7 +123,7 @@ public class NewDBAdapter {
 		ContentValues args = new ContentValues();
 		args.put(osColumn, data);
 		return db.update("add_order", args, "order_id" + " = ? ",
-				new String[] { whereId }) != -1;
+				new String[] { whereId }) > 0;
 	}
 
 	/**
