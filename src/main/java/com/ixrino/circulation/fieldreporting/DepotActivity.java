@@ -324,6 +324,7 @@ public class DepotActivity extends AppCompatActivity implements MyJsonRequest.On
                             // Position 0 is the placeholder, so only real centers load PPs, using
                             // the drop point of entry i - 1.
                             if (i > 0) {
+                                ppSpinner.setAdapter(null);
                                 getAllowedPps(allowedCentersPojo.getCenters().get(i - 1).getDrop_point());
                             } else {
                                 ppEditTextLayout.setVisibility(View.VISIBLE);
