@@ -218,6 +218,11 @@ public class MreActivity extends AppCompatActivity implements MyJsonRequest.OnSe
     }
 
     public void showMreDialog() {
+        if (allowedMrePojo == null) {
+            Toast.makeText(this, "Loading MRE's, please try again.", Toast.LENGTH_SHORT).show();
+            getMres();
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Select MRE's")
                 .setMultiChoiceItems(dialogList, is_checked,
