@@ -83,12 +83,11 @@ public class MyCalenderFragment extends Fragment implements MyJsonRequest.OnServ
 
             }
         });
-        // The list is replaced before refetching because the response handler appends to it;
-        // reusing the old list would duplicate every task.
+        // The response handler replaces the list before filling it, so the rows on screen stay
+        // backed by their list until the new tasks arrive.
         swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                myTasksArraylist = new ArrayList<>();
                 getTasks(date);
             }
         });
@@ -171,10 +170,11 @@ public class MyCalenderFragment extends Fragment implements MyJsonRequest.OnServ
 
     @Override
     public void getJsonFromServer(boolean status, String url, JSONObject jObject, String msg) {
-        // Requests for other URLs and failed responses are ignored here, so a failed load leaves
-        // the list and the refresh spinner untouched.
+        // Requests for other URLs are ignored here. A failed load keeps the current list, stops
+        // the refresh spinner and shows the message.
         if (status && url.equalsIgnoreCase("https://circulation.example/frs/api/task-listing-for-date/")) {
             myTaskPojo = new Gson().fromJson(jObject.toString(), MyCalenderPojo.class);
+            myTasksArraylist = new ArrayList<>();
             // Flattens the server's nested task groups into one list in server order. If several
             // attendance tasks appear, the last one supplies the check-in ids.
             for (int i = 0; i < myTaskPojo.getTasks().size(); i++) {
@@ -199,6 +199,9 @@ public class MyCalenderFragment extends Fragment implements MyJsonRequest.OnServ
                     showCheckinDialog();
                 }
             }
+        } else if (!status && url.equalsIgnoreCase("https://circulation.example/frs/api/task-listing-for-date/")) {
+            swipeToRefresh.setRefreshing(false);
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -211,7 +214,6 @@ public class MyCalenderFragment extends Fragment implements MyJsonRequest.OnServ
                 JSONObject jsonObject = new JSONObject(jObject.toString());
                 if (jsonObject.getBoolean("success")) {
                     alert.dismiss();
-                    myTasksArraylist = new ArrayList<>();
                     getTasks(date);
                     Toast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                 } else {
