@@ -142,4 +142,15 @@ public class BaseFragment extends Fragment implements GoogleApiClient.Connection
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         getLocation();
     }
+
+    @Override
+    public void onDestroy() {
+        if (googleApiClient != null) {
+            googleApiClient.unregisterConnectionCallbacks(this);
+            googleApiClient.unregisterConnectionFailedListener(this);
+            googleApiClient.disconnect();
+            googleApiClient = null;
+        }
+        super.onDestroy();
+    }
 }
