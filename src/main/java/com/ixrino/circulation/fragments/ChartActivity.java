@@ -106,7 +106,7 @@ public class ChartActivity extends Activity {
         dateFormatter1 = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         // The stored values use this format. Removing the dashes gives a yyyyMMdd number, so a
         // later date always compares larger in the submit check.
-        dateFormatter2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        dateFormatter2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         // Each mode stores dates at a different granularity, so changing mode clears both fields
         // and both stored values.
@@ -372,11 +372,11 @@ public class ChartActivity extends Activity {
                 String selectedMonth = new SimpleDateFormat("MM").format(c1.getTime());
                 String selectedYear = new SimpleDateFormat("yyyy").format(c1.getTime());
                 // The last day of the month is used for an earlier month of the current year, or
-                // for a month at or after the current month number in an earlier year. Every other
+                // for any month of an earlier year. Every other
                 // choice gives today.
                 if (Integer.parseInt(selectedMonth) < nmonth && Integer.parseInt(selectedYear) == nyear) {
                     to.setText(after_format_selected);
-                } else if (Integer.parseInt(selectedMonth) >= nmonth && Integer.parseInt(selectedYear) < nyear) {
+                } else if (Integer.parseInt(selectedYear) < nyear) {
                     to.setText(after_format_selected);
                 }
                 else {
