@@ -118,6 +118,7 @@ public class ChartReturnFragment extends Fragment implements MyJsonRequest.OnSer
             chart.getAxisLeft().setAxisMinimum(0f);
             chart.getAxisLeft().setAxisMaximum(graphPojo.getMax());
             chart.setData(new LineData(dataSets));
+            chart.invalidate();
         }
     }
 
