@@ -400,6 +400,7 @@ public class DashboardFragment extends Fragment implements OnChartGestureListene
                 // Parsed from the JSONObject's text, so the JSON keys must match the DashboardPojo
                 // field names.
                 dashBoardPojo = new Gson().fromJson(jsonObject.toString(), DashboardPojo.class);
+                totalCurrentRecieved = totalCurrentFresh = totalCurrentOld = totalMtdRecieved = totalMtdFresh = totalMtdOld = 0;
 
                 // Runs size + 1 times. At i == 0 it adds the header, every later i shows data row
                 // i - 1, and the last i also adds the footer. For 3 publications: i = 0 is the
@@ -445,9 +446,8 @@ public class DashboardFragment extends Fragment implements OnChartGestureListene
                         mtd_percentage.setText(dashBoardPojo.getResult().get(0).getData().get(i - 1).getMtd().getPercentage());
                         // Each count string must parse as an int. Null, blank or decimal text
                         // throws NumberFormatException and stops the table part-way, with the
-                        // earlier rows already added. The totals are fields that start at 0 and
-                        // are only added to here, so they keep their values from one response to
-                        // the next.
+                        // earlier rows already added. The totals are fields that are set back to
+                        // 0 when each response arrives and are then added to here.
                         totalCurrentRecieved = totalCurrentRecieved + Integer.parseInt(dashBoardPojo.getResult().get(0).getData().get(i - 1).getSelected_date().getTotal_recieved());
                         totalCurrentFresh = totalCurrentFresh + Integer.parseInt(dashBoardPojo.getResult().get(0).getData().get(i - 1).getSelected_date().getFresh_unsolds());
                         totalCurrentOld = totalCurrentOld + Integer.parseInt(dashBoardPojo.getResult().get(0).getData().get(i - 1).getSelected_date().getOld_unsolds());
@@ -543,6 +543,7 @@ public class DashboardFragment extends Fragment implements OnChartGestureListene
                 // that is present but empty still fails at get(0).
                 if (levelWisePojo.getResult() != null) {
                     tableName.setText(levelWisePojo.getResult().get(0).getName());
+                    totalCurrentRecieved_level = totalCurrentFresh_level = totalCurrentOld_level = totalMtdRecieved_level = totalMtdFresh_level = totalMtdOld_level = 0;
                     View inflatedLayout;
                     // Same layout as the publication table, except that the header's column title
                     // is set from the result name. Rows show data i - 1 and the footer follows the
