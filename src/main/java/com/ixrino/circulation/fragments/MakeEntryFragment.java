@@ -29,6 +29,7 @@ import com.ixrino.circulation.utils.Config;
 import com.ixrino.circulation.volley.MyJsonRequest;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
@@ -138,8 +139,8 @@ public class MakeEntryFragment extends Fragment implements MyJsonRequest.OnServe
         if (requestCode == TAKE_PHOTO && data.getExtras() != null) {
             setDocument((Bitmap) data.getExtras().get("data"));
         } else if (requestCode == PICK_PHOTO && data.getData() != null) {
-            try {
-                setDocument(BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(data.getData())));
+            try (InputStream in = getActivity().getContentResolver().openInputStream(data.getData())) {
+                setDocument(BitmapFactory.decodeStream(in));
             } catch (Exception e) {
                 Toast.makeText(getActivity(), "Unable to read the picture.", Toast.LENGTH_SHORT).show();
             }
