@@ -58,6 +58,10 @@ public class SoldUnsoldFragment extends Fragment implements MyJsonRequest.OnServ
     private String urlToAppend = "";
     private boolean isLoadMore = false;
     /**
+     * Raised by every page-1 request; replies to requests made for an earlier list are dropped.
+     */
+    private int requestGeneration = 0;
+    /**
      * An empty value keeps the request's default order, which is what the modified-date option
      * selects.
      */
@@ -107,9 +111,27 @@ public class SoldUnsoldFragment extends Fragment implements MyJsonRequest.OnServ
     public void getTransactions(int value) {
         String url = "https://circulation.example/api/get-transactions" + "?user=" + loginPojo.getUser_name() + "&page=" + value+
                     "&sort_by="+SORT_BY+ urlToAppend;
+        if (value == 1) {
+            requestGeneration++;
+        }
+        final int generation = requestGeneration;
         // The first argument is the base URL. The response handler matches its url argument
         // against this same string, so both must stay identical.
-        new MyJsonRequest(getActivity(), this).getJsonFromServer("https://circulation.example/api/get-transactions", url, true, false);
+        new MyJsonRequest(getActivity(), new MyJsonRequest.OnServerResponse() {
+            @Override
+            public void getJsonFromServer(boolean status, String url, JSONObject jsonObject, String call) {
+                if (generation == requestGeneration) {
+                    SoldUnsoldFragment.this.getJsonFromServer(status, url, jsonObject, call);
+                } else {
+                    listView.onLoadMoreComplete();
+                }
+            }
+
+            @Override
+            public void getJsonFromServer(boolean status, String url, String response, String call) {
+                SoldUnsoldFragment.this.getJsonFromServer(status, url, response, call);
+            }
+        }).getJsonFromServer("https://circulation.example/api/get-transactions", url, true, false);
     }
 
     @Override
@@ -139,6 +161,9 @@ public class SoldUnsoldFragment extends Fragment implements MyJsonRequest.OnServ
                 SORT_BY = "";
                 if(transactionArrayList != null) {
                     transactionArrayList.clear();
+                    if (supplyUnsoldListAdapter != null) {
+                        supplyUnsoldListAdapter.notifyDataSetChanged();
+                    }
                 }
                 // The adapter keeps pointing at the previous list until a first-page response
                 // binds a new adapter to this one.
@@ -155,6 +180,9 @@ public class SoldUnsoldFragment extends Fragment implements MyJsonRequest.OnServ
                 SORT_BY = "day";
                 if(transactionArrayList != null) {
                     transactionArrayList.clear();
+                    if (supplyUnsoldListAdapter != null) {
+                        supplyUnsoldListAdapter.notifyDataSetChanged();
+                    }
                 }
                 transactionArrayList  = new ArrayList<>();
                 PAGE_NUMBER = 1;
@@ -169,6 +197,9 @@ public class SoldUnsoldFragment extends Fragment implements MyJsonRequest.OnServ
                 SORT_BY = "centre";
                 if(transactionArrayList != null) {
                     transactionArrayList.clear();
+                    if (supplyUnsoldListAdapter != null) {
+                        supplyUnsoldListAdapter.notifyDataSetChanged();
+                    }
                 }
                 transactionArrayList  = new ArrayList<>();
                 PAGE_NUMBER = 1;
@@ -183,6 +214,9 @@ public class SoldUnsoldFragment extends Fragment implements MyJsonRequest.OnServ
                 SORT_BY = "agent";
                 if(transactionArrayList != null) {
                     transactionArrayList.clear();
+                    if (supplyUnsoldListAdapter != null) {
+                        supplyUnsoldListAdapter.notifyDataSetChanged();
+                    }
                 }
                 transactionArrayList  = new ArrayList<>();
                 PAGE_NUMBER = 1;
@@ -281,6 +315,9 @@ public class SoldUnsoldFragment extends Fragment implements MyJsonRequest.OnServ
     public void onRefresh() {
         if(transactionArrayList != null) {
             transactionArrayList.clear();
+            if (supplyUnsoldListAdapter != null) {
+                supplyUnsoldListAdapter.notifyDataSetChanged();
+            }
         }
         transactionArrayList  = new ArrayList<>();
         PAGE_NUMBER = 1;
