@@ -161,9 +161,17 @@ public class SoldUnsoldFragmentNew extends Fragment implements MyJsonRequest.OnS
                         }
                         listView.onLoadMoreComplete();
                     }
+                } else {
+                    if (swipeToRefresh.isRefreshing()) {
+                        swipeToRefresh.setRefreshing(false);
+                    }
+                    listView.onLoadMoreComplete();
                 }
             }
         } else {
+            if (isLoadMore) {
+                PAGE_NUMBER--;
+            }
             if (swipeToRefresh.isRefreshing()) {
                 swipeToRefresh.setRefreshing(false);
             }
