@@ -1,6 +1,7 @@
 package com.ixrino.circulation.mrereporting;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -163,20 +164,21 @@ public class AddNewLeadActivity extends AppCompatActivity implements View.OnClic
         schemeChip.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The position is in the offered list, so the scheme is copied into the chosen
-                // list before it is removed there.
-                selectedSchemesArrayList.add(schemesArrayList.get(position));
+                // The position is in the shown (possibly filtered) dropdown, so the scheme is read
+                // from it and copied into the chosen list before it is removed from the offered one.
+                Scheme scheme = (Scheme) parent.getItemAtPosition(position);
+                selectedSchemesArrayList.add(scheme);
                 // An empty amount field restarts the total from this scheme alone. This covers the
                 // field having been cleared, for example by a status change. Otherwise the
                 // scheme's amount is added to the running total, not to the field's text.
                 if (!amountEditText.getText().toString().equalsIgnoreCase("")) {
-                    totalAmount = totalAmount + schemesArrayList.get(position).getAmount();
+                    totalAmount = totalAmount + scheme.getAmount();
                 } else {
-                    totalAmount = schemesArrayList.get(position).getAmount();
+                    totalAmount = scheme.getAmount();
                 }
                 amountEditText.setText("" + totalAmount);
                 // Removed only after its amount has been read above.
-                schemesArrayList.remove(position);
+                schemesArrayList.remove(scheme);
                 schemeAdapter = new ArrayAdapter<Scheme>(AddNewLeadActivity.this, android.R.layout.simple_list_item_1, schemesArrayList);
                 schemeChip.setAdapter(schemeAdapter);
 
@@ -399,7 +401,7 @@ public class AddNewLeadActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void getAllowedSchemes(String publication) {
-        String url = "https://circulation.example/mre/api/get-allowed-schemes/?publication=" + publication;
+        String url = "https://circulation.example/mre/api/get-allowed-schemes/?publication=" + Uri.encode(publication);
         MyJsonRequest myJsonRequest = new MyJsonRequest(this, this);
         // The bare URL goes first so the response matches the branch that checks for it without
         // the query. The query carries the publication name.
@@ -884,7 +886,7 @@ public class AddNewLeadActivity extends AppCompatActivity implements View.OnClic
             case R.id.publicationSpinner:
                 // Loads the schemes for the publication at this position, sent by name.
                 if (position > -1) {
-                    getAllowedSchemes(allowedPublications.getPublications().get(position).getName());
+                    getAllowedSchemes(allowedPublications1.getPublications().get(position).getName());
                 }
                 break;
 
