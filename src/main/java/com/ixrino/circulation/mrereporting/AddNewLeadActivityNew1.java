@@ -475,6 +475,10 @@ public class AddNewLeadActivityNew1 extends AppCompatActivity implements View.On
     private static String id(Object item) {
         if (item instanceof AddLeadMastersPojo.Suburb)
             return "" + ((AddLeadMastersPojo.Suburb) item).getId();
+        if (item instanceof AddLeadMastersPojo.Society)
+            return "" + ((AddLeadMastersPojo.Society) item).getId();
+        if (item instanceof AddLeadMastersPojo.Locality)
+            return "" + ((AddLeadMastersPojo.Locality) item).getId();
         if (item instanceof KYCdetailPojo)
             return "" + ((KYCdetailPojo) item).getId();
         if (item instanceof MyCalenderPojo.Vendor)
