@@ -48,6 +48,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Vi
     }
 
     private ViewPagerAdapter viewPagerAdapter;
+    private static long pagerGeneration;
 
     @NonNull
     @Override
@@ -134,7 +135,8 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Vi
 
                 viewHolder.llMtd.setVisibility(View.VISIBLE);
                 // With an empty detailed_result, the existing children of llMtd are left in place.
-                if (attendanceDashBoardPojo.getResult().getDetailed_result().size() > 0) {
+                if (attendanceDashBoardPojo.getResult().getDetailed_result() != null
+                        && attendanceDashBoardPojo.getResult().getDetailed_result().size() > 0) {
                     if (viewHolder.llMtd.getChildCount() > 0)
                         viewHolder.llMtd.removeAllViews();
                     for (int i = 0; i < attendanceDashBoardPojo.getResult().getDetailed_result().size(); i++) {
@@ -155,6 +157,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Vi
 
         Fragment fragment = null;
         int count = 2;
+        private final long idBase = ++pagerGeneration * count;
 
         public ArrayList<AttendanceDashBoardPojo.Detailed_result> detailed_result = new ArrayList<>();
         public ArrayList<AttendanceDashBoardPojo.Others_result> others_result = new ArrayList<>();
@@ -176,6 +179,12 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Vi
             else if (position == 1)
                 fragment = AttendanceDashBoardFtdFragment.newInstance(2, detailed_result, others_result);
             return fragment;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            // Each adapter instance uses its own ids so its pages are built from its own lists.
+            return idBase + position;
         }
 
         @Override
