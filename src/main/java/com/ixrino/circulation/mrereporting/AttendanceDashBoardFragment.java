@@ -99,10 +99,10 @@ RecyclerView view;
         // root itself.
         rootView = inflater.inflate(R.layout.attendance_dashboard_fragment_layout, container, false);
         Calendar newCalendar = Calendar.getInstance();
-        // The UTC zone applies only to day, month and year read below. The formatter keeps the
-        // device zone, so currentDate is formatted in local time.
-        newCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
-        dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        // The calendar and the formatter both use the device zone, so day, month, year and
+        // currentDate agree.
+        newCalendar.setTimeZone(TimeZone.getDefault());
+        dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         day = newCalendar.get(Calendar.DAY_OF_MONTH);
         // Calendar months are zero-based: January is 0 and December is 11.
         month = newCalendar.get(Calendar.MONTH);
@@ -361,12 +361,16 @@ RecyclerView view;
                 return true;
             }
             case R.id.clear_Filter: {
-                // Resets the stored filter values and reloads. The clear applies to these fields
-                // and the date text.
+                // Resets the stored filter values and reloads. The clear applies to these fields,
+                // the matching controls and the date text.
                 filter = "";
                 selectedPeriod = "ftd";
                 checkInForm = "all";
                 selectedCot = "all";
+                mCheckInPeriod.setSelection(0);
+                radioGroupTd.check(R.id.ftdRadioButton);
+                mCheckFromRadioGroup.check(R.id.allCheckFromCentreRadioButton);
+                radioGroupCot.check(R.id.allCOTRadioButton);
                 dateEditText.setText(currentDate);
                 selectedMap.clear();
                 getDashBoardData(selectedPeriod, dateEditText.getText().toString(), String.valueOf(mCheckInPeriod.getSelectedItemPosition()), checkInForm, filter, selectedCot);
@@ -387,9 +391,9 @@ RecyclerView view;
             Gson gson = new Gson();
             attendanceDashBoardPojo = gson.fromJson(jsonObject.toString(), AttendanceDashBoardPojo.class);
             if (attendanceDashBoardPojo.isSuccess()) {
-                // selectedPeriod is read when the response arrives, so it reflects the choice that
-                // was active at that moment.
-                if (selectedPeriod.equalsIgnoreCase("ftd")) {
+                // requestedPeriod holds the period of the last request sent, so the response is
+                // drawn for the period it was requested with.
+                if (requestedPeriod.equalsIgnoreCase("ftd")) {
                     llMtd.setVisibility(View.GONE);
 
                     if (attendanceDashBoardPojo.getResult().getSummary_result().size() > 0) {
@@ -471,8 +475,7 @@ RecyclerView view;
                     cvBu.setVisibility(View.GONE);
                     rlCard.setVisibility(View.GONE);
                     llMtd.setVisibility(View.VISIBLE);
-                    // An empty month-to-date result leaves the list adapter's previous contents in
-                    // place.
+                    // An empty month-to-date result clears the list adapter's previous contents.
                     if (attendanceDashBoardPojo.getResult().getDetailed_result().size() > 0) {
                         for (int i = 0; i < attendanceDashBoardPojo.getResult().getDetailed_result().size(); i++) {
                             if (listAdapter == null) {
@@ -483,6 +486,9 @@ RecyclerView view;
                                 listAdapter.notifyDataSetChanged();
                             }
                         }
+                    } else if (listAdapter != null) {
+                        listAdapter.setChildrow(attendanceDashBoardPojo.getResult().getDetailed_result());
+                        listAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -695,6 +701,7 @@ RecyclerView view;
     }
 
     private boolean isTimeFilterSelected = false;
+    private String requestedPeriod = "ftd";
 
     /**
      * The query is built by plain concatenation with no encoding. Every value must already be
@@ -704,6 +711,7 @@ RecyclerView view;
         String url = "https://circulation.example/api/dashboard/get-attendance-dashboard-data/" + "?period_selection=" + selectedPeriod + "&split=false&selected_date=" + selectedDate + "&selected_period=" + selectedOption + "&is_checkin_in_range="
                 + checkInCenter + filter + "&is_filter_on_cot=" + allCot;
         Log.d("url", url);
+        requestedPeriod = selectedPeriod;
         new MyJsonRequest(getActivity(), this).getJsonFromServer("https://circulation.example/api/dashboard/get-attendance-dashboard-data/", url, true, false);
 
     }
