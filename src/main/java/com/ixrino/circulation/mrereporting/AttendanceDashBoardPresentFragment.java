@@ -109,6 +109,7 @@ public class AttendanceDashBoardPresentFragment extends Fragment implements MyJs
                 if (selectedPeriod.equalsIgnoreCase("ftd")) {
                     if (attendanceDashBoardPojo.getResult().getSummary_result().size() > 0) {
                         cvSummary.setVisibility(View.VISIBLE);
+                        llSummary.removeAllViews();
                         for (int j = 0; j < attendanceDashBoardPojo.getResult().getSummary_result().size(); j++) {
                             // Rows are added only while the fragment is attached, because setUi
                             // needs the Activity for inflation and getString.
