@@ -240,8 +240,9 @@ public class AttendanceExpandableListAdapter extends BaseExpandableListAdapter {
             }
             stringBuilderTime1.append("-");
             if (!presentCheckOut1.isEmpty()) {
-                // The second-session checkout is parsed only with the millisecond pattern.
-                stringBuilderTime1.append(CommonMethods.getFormattedDate(presentCheckOut1, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "hh:mm a"));
+                // The second-session checkout tries the millisecond pattern first, then without.
+                String ot1 = CommonMethods.getFormattedDate(presentCheckOut1, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "hh:mm a");
+                stringBuilderTime1.append(ot1.isEmpty() ? CommonMethods.getFormattedDate(presentCheckOut1, "yyyy-MM-dd'T'HH:mm:ss'Z'", "hh:mm a") : ot1);
             }
             tvTimePresentTime1.setText(stringBuilderTime1.toString());
         }
