@@ -28,6 +28,7 @@ import com.ixrino.circulation.volley.MyJsonRequest;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -403,7 +404,7 @@ public class CreFilterListPublicationActivity extends AppCompatActivity implemen
         Log.e("UnChecked value", data);
 
         // Nothing is removed from sb, code or the selected lists unless the name is found in sb.
-        int index = sb.indexOf(data);
+        int index = (", " + sb + ", ").indexOf(", " + data + ", ");
         if (index > -1)
         {
             // When the name is not at the start, the two characters before it (", ") are removed
@@ -415,7 +416,7 @@ public class CreFilterListPublicationActivity extends AppCompatActivity implemen
             }
             else
             {
-                sb.delete(index, index + data.length());
+                sb.delete(index, Math.min(sb.length(), index + data.length() + 2));
             }
 
             int idx=0;
@@ -424,7 +425,7 @@ public class CreFilterListPublicationActivity extends AppCompatActivity implemen
                 obj.setId(data2);
                 obj.setName(data);
                 // Every occurrence of the pair is removed from code.
-                code = code.replaceAll("&publication=" + obj.getId(), "");
+                code = code.replaceAll("&publication=" + Pattern.quote(obj.getId()) + "(?=&|$)", "");
 
                 //de assign selectedArrayList
                 if(!selectedArrayList.isEmpty()){
@@ -445,7 +446,7 @@ public class CreFilterListPublicationActivity extends AppCompatActivity implemen
                 obj.setId(data2);
                 obj.setName(data);
 
-                code = code.replaceAll("&scheme=" + obj.getId(), "");
+                code = code.replaceAll("&scheme=" + Pattern.quote(obj.getId()) + "(?=&|$)", "");
 
                 if(!selectedSchemeArrayList.isEmpty()){
                     for(Scheme temp: selectedSchemeArrayList){
@@ -460,7 +461,7 @@ public class CreFilterListPublicationActivity extends AppCompatActivity implemen
                 UserType.AddedUserType obj = new UserType.AddedUserType();
                 obj.setId(data2);
                 obj.setUser(data);
-                code = code.replace("&added_by_user_type=" + obj.getId(), "");
+                code = code.replaceAll("&added_by_user_type=" + Pattern.quote(obj.getId()) + "(?=&|$)", "");
 
                 if(!selectedAddedUserType.isEmpty()){
                     for(UserType.AddedUserType temp: selectedAddedUserType){
