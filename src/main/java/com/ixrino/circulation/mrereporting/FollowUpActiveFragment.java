@@ -78,6 +78,7 @@ public class FollowUpActiveFragment extends Fragment implements MyJsonRequest.On
         leadsList = (LoadMoreListView) rootView.findViewById(R.id.leadsList);
         swipeToRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeToRefresh);
         swipeToRefresh.setOnRefreshListener(this);
+        clearList();
         if (getArguments() != null) {
             selectedPage = getArguments().getInt("selectedPage", 0);
             if (selectedPage == 0) {
@@ -230,8 +231,13 @@ public class FollowUpActiveFragment extends Fragment implements MyJsonRequest.On
         }
     }
 
+    /**
+     * Starts the list anew: the next reply is taken as a first page, also after a page that
+     * found no more leads or while one is pending.
+     */
     public void clearList() {
         mreFollowUpListArrayList = new ArrayList<>();
+        isLoadMore = false;
     }
 
     public void updateUrlToAppend(String urlToAppend) {
