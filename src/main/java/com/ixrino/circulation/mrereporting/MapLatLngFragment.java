@@ -191,6 +191,7 @@ public class MapLatLngFragment extends BaseFragment implements OnMapReadyCallbac
                 select.setName("Select Main Center..");
                 select.setCode("");
                 select.setId("");
+                centerArrayList.clear();
                 centerArrayList.add(select);
                 centerArrayList.addAll(allowedMainCentersPojo.getMain_centers());
 
