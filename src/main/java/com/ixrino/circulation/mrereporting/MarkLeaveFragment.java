@@ -56,11 +56,10 @@ public class MarkLeaveFragment extends Fragment implements View.OnClickListener,
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.mark_leave_layout, container, false);
         Calendar calendar = Calendar.getInstance();
-        // Default day, month and year for the pickers are taken in UTC, so near midnight they can
-        // differ from the local date.
-        calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+        // Default day, month and year for the pickers are taken in the device zone.
+        calendar.setTimeZone(TimeZone.getDefault());
         // Both dates are shown and sent in yyyy-MM-dd form.
-        dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         day = calendar.get(Calendar.DAY_OF_MONTH);
         month = calendar.get(Calendar.MONTH);
         year = calendar.get(Calendar.YEAR);
@@ -148,6 +147,7 @@ public class MarkLeaveFragment extends Fragment implements View.OnClickListener,
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Could not read the server reply. Please check your leave status.", Toast.LENGTH_SHORT).show();
             }
         }
     }
