@@ -86,7 +86,7 @@ public class MreLandingActivity extends AppCompatActivity implements View.OnClic
         } else {
             url = nextPageUrl;
         }
-        new MyJsonRequest(this, this).getJsonFromServer("https://circulation.example/mre/api/lead-listing/", url, true, false);
+        new MyJsonRequest(this, this).getJsonFromServer("https://circulation.example/mre/api/followup-listing/", url, true, false);
 
     }
 
@@ -166,6 +166,9 @@ public class MreLandingActivity extends AppCompatActivity implements View.OnClic
                     }
                 }
             }
+        } else if (requestUrl.equalsIgnoreCase("https://circulation.example/mre/api/followup-listing/")) {
+            isLoadMore = false;
+            leadsList.onLoadMoreComplete();
         }
     }
 
