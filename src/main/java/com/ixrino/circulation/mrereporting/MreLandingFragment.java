@@ -374,6 +374,7 @@ public class MreLandingFragment extends BaseFragment implements View.OnClickList
                     } else {
                         if (getActivity() != null)
                             Toast.makeText(getActivity(), "No more lead found", Toast.LENGTH_SHORT).show();
+                        isLoadMore = false;
                     }
                 }
                 // This runs for every listing response, whether or not it had results.
