@@ -390,6 +390,9 @@ public class MreLeadFollowUpFragment extends Fragment implements MyJsonRequest.O
 
     protected synchronized void buildGoogleApiClient() {
 
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
 
         mGoogleApiClient = new GoogleApiClient.Builder(getActivity())
                 .addConnectionCallbacks(this)
@@ -456,6 +459,14 @@ public class MreLeadFollowUpFragment extends Fragment implements MyJsonRequest.O
     }
 
     @Override
+    public void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onConnectionSuspended(int i) {
 
     }
@@ -517,52 +528,81 @@ public class MreLeadFollowUpFragment extends Fragment implements MyJsonRequest.O
                     // made.
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            if (mGoogleApiClient.isConnected()) {
+                            final GoogleApiClient client = mGoogleApiClient;
+                            if (client.isConnected()) {
                                 // Each call to getLocation registers a further update request with
-                                // its own callback. Every fix stores the coordinates,
-                                // reverse-geocodes them, closes this call's progress dialog and,
-                                // while the user is not checked in, opens the address dialog
-                                // again.
-                                PendingResult<Status> result = LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, new LocationCallback() {
-                                    @Override
-                                    public void onLocationResult(LocationResult locationResult) {
-                                        Log.d("TAG", "onLocationResult" + locationResult.getLastLocation().getLatitude() + " " + locationResult.getLastLocation().getLongitude() + " " + locationResult.getLastLocation().getAltitude());
-                                        latitude = locationResult.getLastLocation().getLatitude();
-                                        longitude = locationResult.getLastLocation().getLongitude();
-                                        CommonMethods.setLat(latitude);
-                                        CommonMethods.setLng(longitude);
-                                        getAddress();
-                                        if (dialog != null && dialog.isShowing()) {
-                                            dialog.dismiss();
+                                // its own callback. The first fix stops these updates, stores the
+                                // coordinates, reverse-geocodes them off the main thread, closes
+                                // this call's progress dialog and, while the user is not checked
+                                // in, opens the address dialog again.
+                                try {
+                                    PendingResult<Status> result = LocationServices.FusedLocationApi.requestLocationUpdates(client, mLocationRequest, new LocationCallback() {
+                                        @Override
+                                        public void onLocationResult(LocationResult locationResult) {
+                                            Log.d("TAG", "onLocationResult" + locationResult.getLastLocation().getLatitude() + " " + locationResult.getLastLocation().getLongitude() + " " + locationResult.getLastLocation().getAltitude());
+                                            latitude = locationResult.getLastLocation().getLatitude();
+                                            longitude = locationResult.getLastLocation().getLongitude();
+                                            CommonMethods.setLat(latitude);
+                                            CommonMethods.setLng(longitude);
+                                            if (client.isConnected()) {
+                                                LocationServices.FusedLocationApi.removeLocationUpdates(client, this);
+                                            }
+                                            final double fixLat = latitude, fixLng = longitude;
+                                            new Thread(new Runnable() {
+                                                public void run() {
+                                                    final Address address = getAddress(fixLat, fixLng);
+                                                    handler.post(new Runnable() {
+                                                        public void run() {
+                                                            if (getActivity() == null) {
+                                                                return;
+                                                            }
+                                                            showAddress(address);
+                                                            if (dialog != null && dialog.isShowing()) {
+                                                                dialog.dismiss();
+                                                            }
+
+                                                            if (!isChecked) {
+                                                                showDialog(mCheckInTypeId, CommonMethods.getLat() + "", CommonMethods.getLng() + "", mCheckInId);
+                                                            }
+                                                        }
+                                                    });
+                                                }
+                                            }).start();
                                         }
 
-                                        if (!isChecked) {
-                                            showDialog(mCheckInTypeId, CommonMethods.getLat() + "", CommonMethods.getLng() + "", mCheckInId);
+                                        @Override
+                                        public void onLocationAvailability(LocationAvailability locationAvailability) {
+                                            Log.d("TAG", "onLocationAvailability: isLocationAvailable =  " + locationAvailability.isLocationAvailable());
                                         }
-                                    }
+                                    }, null);
 
-                                    @Override
-                                    public void onLocationAvailability(LocationAvailability locationAvailability) {
-                                        Log.d("TAG", "onLocationAvailability: isLocationAvailable =  " + locationAvailability.isLocationAvailable());
-                                    }
-                                }, null);
+                                    result.setResultCallback(new ResultCallback<Status>() {
+                                        @Override
+                                        public void onResult(final Status status) {
 
-                                result.setResultCallback(new ResultCallback<Status>() {
-                                    @Override
-                                    public void onResult(final Status status) {
-
-                                        if (status.getStatus().isSuccess()) {
-                                            Log.d("TAG", "Successfully requested location updates");
-                                        } else {
-                                            // This placeholder is what showDialog later shows as
-                                            // the address.
-                                            CommonMethods.setAddress("Couldn't find the location");
-                                            Toast.makeText(getActivity(), "Couldn't get the location. Make sure location is enabled on the device", Toast.LENGTH_SHORT)
-                                                    .show();
-                                            Log.e("TAG", "Failed in requesting location updates, " + "status code: " + status.getStatusCode() + ", message: " + status.getStatusMessage());
+                                            if (status.getStatus().isSuccess()) {
+                                                Log.d("TAG", "Successfully requested location updates");
+                                            } else {
+                                                if (dialog.isShowing()) {
+                                                    dialog.dismiss();
+                                                }
+                                                // This placeholder is what showDialog later shows as
+                                                // the address.
+                                                CommonMethods.setAddress("Couldn't find the location");
+                                                Toast.makeText(getActivity(), "Couldn't get the location. Make sure location is enabled on the device", Toast.LENGTH_SHORT)
+                                                        .show();
+                                                Log.e("TAG", "Failed in requesting location updates, " + "status code: " + status.getStatusCode() + ", message: " + status.getStatusMessage());
+                                            }
                                         }
+                                    });
+                                } catch (SecurityException e) {
+                                    if (dialog.isShowing()) {
+                                        dialog.dismiss();
                                     }
-                                });
+                                    e.printStackTrace();
+                                }
+                            } else if (getActivity() != null && dialog.isShowing()) {
+                                dialog.dismiss();
                             }
                         }
                     }, 3000);
@@ -641,7 +681,10 @@ public class MreLeadFollowUpFragment extends Fragment implements MyJsonRequest.O
 
 
     public void getAddress() {
-        final Address address = getAddress(latitude, longitude);
+        showAddress(getAddress(latitude, longitude));
+    }
+
+    private void showAddress(final Address address) {
         if (address != null) {
             String address_one = address.getAddressLine(0);
             String address_two = address.getAddressLine(1);
@@ -700,13 +743,26 @@ public class MreLeadFollowUpFragment extends Fragment implements MyJsonRequest.O
         public Fragment getItem(int position) {
             if (position == 0) {
                 // The pager calls getItem only when it has no fragment for a position, so
-                // activeFragment and expireFragment are set here as a side effect. They stay null
-                // until then, and the menu and result handlers use them without a null check.
+                // activeFragment and expireFragment are set here as a side effect, and restored
+                // pages are picked up in instantiateItem. They stay null until a page is
+                // instantiated, and the menu and result handlers use them without a null check.
                 return activeFragment = FollowUpActiveFragment.newInstance(position, MreLeadFollowUpFragment.this);
             } else if (position == 1) {
                 return expireFragment = FollowUpActiveFragment.newInstance(position, MreLeadFollowUpFragment.this);
             }
             return null;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                activeFragment = (FollowUpActiveFragment) fragment;
+            } else if (position == 1) {
+                expireFragment = (FollowUpActiveFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
