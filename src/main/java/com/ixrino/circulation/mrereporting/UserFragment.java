@@ -50,8 +50,8 @@ public class UserFragment extends Fragment implements MyJsonRequest.OnServerResp
     private ArrayList<UserListPojo.UserListResultPojo> userList = new ArrayList<>();
 
     /**
-     * Stops repeated page requests while scrolling continues. It is cleared only after a page is
-     * appended to an existing adapter.
+     * Stops repeated page requests while scrolling continues. It is cleared whenever a response
+     * arrives.
      */
     private boolean isLoadMore = false;
     /**
@@ -216,6 +216,7 @@ public class UserFragment extends Fragment implements MyJsonRequest.OnServerResp
 
     @Override
     public void getJsonFromServer(boolean success, String url, JSONObject jsonResponse, String MID) {
+        isLoadMore = false;
         if (success) {
             if (url.equalsIgnoreCase("https://circulation.example/api/users/")) {
 
@@ -235,9 +236,9 @@ public class UserFragment extends Fragment implements MyJsonRequest.OnServerResp
                             }
                         }
                         userList.addAll(pojo.getResults());
-                        // The adapter is built once and holds userList itself, so later pages only
-                        // mutate that list and notify.
-                        if (mAdapter == null) {
+                        // The adapter is built once per view and holds userList itself, so later
+                        // pages only mutate that list and notify.
+                        if (mAdapter == null || binding.userList.getAdapter() != mAdapter) {
                             mAdapter = new UserListAdapter(getActivity(), userList, this);
                             binding.userList.setAdapter(mAdapter);
                         } else {
