@@ -23,7 +23,7 @@ public class KYCdetailPojo implements Parcelable {
     private int location;
     private int document;
 
-    public final Parcelable.Creator<KYCdetailPojo> CREATOR
+    public static final Parcelable.Creator<KYCdetailPojo> CREATOR
             = new Parcelable.Creator<KYCdetailPojo>() {
         public KYCdetailPojo createFromParcel(Parcel in) {
             return new KYCdetailPojo(in);
