@@ -60,9 +60,9 @@ public class LeadSavedDataPojo implements Parcelable {
     }
 
     /**
-     * Inner class, so each instance holds a reference to its enclosing LeadSavedDataPojo.
+     * Static nested class, so it can be rebuilt from a parcel without an enclosing LeadSavedDataPojo.
      */
-    public class LeadSaveResultPojo implements Parcelable {
+    public static class LeadSaveResultPojo implements Parcelable {
         private Paymentmode payment_modes;
         private SchemeLeadPojo schemes;
         private Main_center main_centers;
@@ -73,7 +73,7 @@ public class LeadSavedDataPojo implements Parcelable {
          */
         private RemarksPojo.Remark remarks;
 
-        public final Parcelable.Creator<LeadSaveResultPojo> CREATOR
+        public static final Parcelable.Creator<LeadSaveResultPojo> CREATOR
                 = new Parcelable.Creator<LeadSaveResultPojo>() {
             public LeadSaveResultPojo createFromParcel(Parcel in) {
                 return new LeadSaveResultPojo(in);
