@@ -3,6 +3,7 @@ package com.ixrino.circulation.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -312,7 +313,7 @@ public class LoginPojo implements Parcelable {
         this.coupon_allowed = coupon_allowed;
     }
 
-    public static class User_type {
+    public static class User_type implements Serializable {
         private int user_value;
 
         public int getUser_value() {
