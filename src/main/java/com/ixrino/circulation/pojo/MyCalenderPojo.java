@@ -1043,8 +1043,8 @@ public class MyCalenderPojo implements Parcelable {
         private int total;
 
         /**
-         * Reads six fields in the order task_type_id, completed, task_name, task_display_name,
-         * not_completed, total. This matches writeToParcel below.
+         * Reads seven fields in the order task_type_id, completed, task_name, task_display_name,
+         * not_completed, total, tasks. This matches writeToParcel below.
          */
         protected Task(Parcel in) {
             task_type_id = in.readInt();
@@ -1053,6 +1053,7 @@ public class MyCalenderPojo implements Parcelable {
             task_display_name = in.readString();
             not_completed = in.readInt();
             total = in.readInt();
+            tasks = in.createTypedArrayList(Task_.CREATOR);
         }
 
         public static final Creator<Task> CREATOR = new Creator<Task>() {
@@ -1143,6 +1144,7 @@ public class MyCalenderPojo implements Parcelable {
             parcel.writeString(task_display_name);
             parcel.writeInt(not_completed);
             parcel.writeInt(total);
+            parcel.writeTypedList(tasks);
         }
     }
 
