@@ -2,6 +2,7 @@ package com.ixrino.circulation.scancoupon;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -116,7 +117,7 @@ public class ScanUsingCodeActivity extends AppCompatActivity implements View.OnC
     public void getAllowedSchemes(String value)
     {
         String urlType = "https://circulation.example/mre/api/get-allowed-schemes/";
-        String URL = urlType + "?publication=" + value + "&all=1";
+        String URL = urlType + "?publication=" + Uri.encode(value) + "&all=1";
         MyJsonRequest myJsonRequest = new MyJsonRequest(this, this);
         // The base URL is passed as the request type, and the response handler matches on it to
         // recognise this reply.
