@@ -27,6 +27,7 @@ import com.ixrino.circulation.pojo.PublicationVendorResult;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * Lets the user tick publications or editions and returns three things to the caller. These are a
@@ -323,7 +324,8 @@ public class FiltersListVendorActivity extends AppCompatActivity implements View
     {
         Log.e("UnChecked value", value);
 
-        int indexValue = sb.indexOf(value);
+        // The name is matched as a whole ", "-separated entry.
+        int indexValue = (", " + sb + ", ").indexOf(", " + value + ", ");
         // When the name is not in the display string, nothing else changes, including code and the
         // selected lists.
         if (indexValue > -1) {
@@ -333,7 +335,7 @@ public class FiltersListVendorActivity extends AppCompatActivity implements View
                 // "A".
                 sb = sb.delete(indexValue - 2, indexValue + value.length());
             } else {
-                sb = sb.delete(indexValue, indexValue + value.length());
+                sb = sb.delete(indexValue, Math.min(sb.length(), indexValue + value.length() + 2));
             }
 
             boolean found = false;
@@ -344,7 +346,7 @@ public class FiltersListVendorActivity extends AppCompatActivity implements View
                 PublicationVendorResult couponFilterPojo = publicationsArrayList.get(position);
 
                 // replaceAll treats the text as a regular expression and removes every occurrence.
-                code = code.replaceAll("&publication=" + publicationsArrayList.get(position).getPublication_id(), "");
+                code = code.replaceAll(Pattern.quote("&publication=" + publicationsArrayList.get(position).getPublication_id()) + "(?=&|$)", "");
 
                 if (!selectedArrayList.isEmpty()) {
                     // j ends at the index of the first entry with the same id, and only that one
@@ -366,7 +368,7 @@ public class FiltersListVendorActivity extends AppCompatActivity implements View
             } else if (type==5)
             {
                 EditionVendorPojo.Edition edition = editionArrayList.get(position);
-                code = code.replaceAll("&edition=" + editionArrayList.get(position).getId(), "");
+                code = code.replaceAll(Pattern.quote("&edition=" + editionArrayList.get(position).getId()) + "(?=&|$)", "");
 
 
                 if (!selectedEditionArrayList.isEmpty()) {
