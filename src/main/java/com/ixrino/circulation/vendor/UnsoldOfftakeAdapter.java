@@ -58,11 +58,11 @@ public class UnsoldOfftakeAdapter extends ListAdapter<VendorDashBoardpojo.Datum,
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == DEFAULT_ROW) {
-            view = inflater.inflate(R.layout.vendor_offtake_dashboard_header, null);
+            view = inflater.inflate(R.layout.vendor_offtake_dashboard_header, parent, false);
             return new ViewHolder(view);
 
         } else {
-            view = inflater.inflate(R.layout.vendor_offtake_dashboard_item, null);
+            view = inflater.inflate(R.layout.vendor_offtake_dashboard_item, parent, false);
             return new ViewHolderItem(view);
         }
 
