@@ -88,7 +88,7 @@ public class VendorCopyActivity extends AppCompatActivity implements MyJsonReque
         // Must be in yyyy-MM-dd form, because submit parses it with that pattern and sends it
         // unchanged as the target date.
         selectedDate = getIntent().getStringExtra("date");
-        dateFormatterForServer = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        dateFormatterForServer = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         // Every request reads the centre id from this extra, so the screen cannot work without it.
         selectedCenter = getIntent().getParcelableExtra("mainCentre");
@@ -276,6 +276,11 @@ public class VendorCopyActivity extends AppCompatActivity implements MyJsonReque
                     selectedArrayList = data.getParcelableArrayListExtra("selectedArrayList");
                     etPublication.setText(selectedPublication);
                     selectedPublicationId = data.getStringExtra("data_code");
+                    // The chosen edition belongs to the earlier publication, so it is cleared.
+                    selectedEdition = null;
+                    selectedEditionId = "";
+                    selectedEditionArrayList = new ArrayList<>();
+                    etEdition.setText("");
                     // A new publication changes which editions are allowed, so the edition list is
                     // requested again right away.
                     getEdition(selectedCenter.getId(), selectedPublicationId);

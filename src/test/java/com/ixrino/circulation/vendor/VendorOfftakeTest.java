@@ -102,6 +102,14 @@ public class VendorOfftakeTest {
         pick(copy, R.id.et_publication, "Business Daily", "Business");
         assertEquals("Business Daily", ((TextView) copy.findViewById(R.id.et_publication)).getText().toString());
         pick(copy, R.id.et_edition, "Business Daily Noida", "");
+        // A further publication drops the edition chosen for the first.
+        copy.findViewById(R.id.et_publication).performClick();
+        FiltersListVendorActivity picker = AppStart.next(FiltersListVendorActivity.class);
+        ((RecyclerView) picker.findViewById(R.id.filterList)).getChildAt(0).findViewById(R.id.checkBox).performClick();
+        picker.findViewById(R.id.submitButton).performClick();
+        AppStart.returnResult(copy, picker);
+        assertEquals("Business Daily, City Herald", ((TextView) copy.findViewById(R.id.et_publication)).getText().toString());
+        assertEquals("", ((TextView) copy.findViewById(R.id.et_edition)).getText().toString());
     }
 
     @Test
