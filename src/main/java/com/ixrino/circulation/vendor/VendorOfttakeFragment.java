@@ -80,6 +80,7 @@ public class VendorOfttakeFragment extends Fragment implements MyJsonRequest.OnS
     private GetAllowedMainCentersPojo.Main_center selectedCenter;
     private PublicationVendorResult selectedPublication;
     private EditionVendorPojo.Edition selectedEdition;
+    private PublicationVendorResult pendingPublication;
 
 
     private String selectedDate;
@@ -117,13 +118,12 @@ public class VendorOfttakeFragment extends Fragment implements MyJsonRequest.OnS
         super.onActivityCreated(savedInstanceState);
 
         Calendar newCalendar = Calendar.getInstance();
-        // The initial day, month and year are read in UTC, while both formatters use the default
-        // zone. Near midnight the two can fall on different days.
-        newCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+        // The initial day, month and year are read in the default zone, as both formatters use.
+        newCalendar.setTimeZone(TimeZone.getDefault());
         dateFormatter = new SimpleDateFormat("EEE, MMM dd", Locale.getDefault());
         // Server dates use the yyyy-MM-dd format. The display format above shows the weekday,
         // month and day only.
-        dateFormatterForServer = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        dateFormatterForServer = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         // Pan mode shifts the window instead of resizing it when the keyboard opens, which the
         // layout listener below relies on to measure the keyboard.
@@ -307,12 +307,11 @@ public class VendorOfttakeFragment extends Fragment implements MyJsonRequest.OnS
 
                     binding.tvPub.setVisibility(View.VISIBLE);
                     final ArrayList<PublicationVendorResult> publications = publicationVendorPojo.getPublication();
-                    // Each publication gets a random view id in 0..999, and find(arr, checkedId)
-                    // maps a checked id back to its publication index. If two publications draw
-                    // the same number, find returns the first of them.
+                    // Each publication gets a generated view id, and find(arr, checkedId)
+                    // maps a checked id back to its publication index.
                     final Integer[] arr = new Integer[publications.size()];
                     for (int i = 0; i < publications.size(); i++) {
-                        arr[i] = random.nextInt(1000);
+                        arr[i] = View.generateViewId();
                     }
                     ArrayList<RadioButton> list = new ArrayList<>();
                     for (int i = 0; i < publications.size(); i++) {
@@ -380,6 +379,7 @@ public class VendorOfttakeFragment extends Fragment implements MyJsonRequest.OnS
                                     if (!isSumbitButtonShown) {
                                         lastCheckId = checkedId;
                                         selectedPublication = publications.get(position);
+                                        selectedEdition = null;
                                         if (!TextUtils.isEmpty(binding.etEdition.getText().toString())) {
                                             binding.etEdition.setText("");
                                             binding.etEdition.setVisibility(View.GONE);
@@ -395,6 +395,7 @@ public class VendorOfttakeFragment extends Fragment implements MyJsonRequest.OnS
                                         getEdition(selectedPublication.getPublication_id(), selectedCenter.getId());
                                     } else {
                                         if (lastCheckId != checkedId) {
+                                            pendingPublication = publications.get(position);
                                             showDialog(publications.get(position).getPublication_id(), selectedCenter.getId(), checkedId);
 
                                         }
@@ -648,6 +649,7 @@ public class VendorOfttakeFragment extends Fragment implements MyJsonRequest.OnS
 
                                 ((RadioButton) binding.rlRadioGroup.findViewById(checkId)).setChecked(true);
                                 lastCheckId = checkId;
+                                selectedPublication = pendingPublication;
                                 selectedEdition = null;
                                 binding.etEdition.setVisibility(View.GONE);
                                 binding.tvEt.setVisibility(View.GONE);
@@ -1115,6 +1117,18 @@ public class VendorOfttakeFragment extends Fragment implements MyJsonRequest.OnS
         }
     }
 
+    /**
+     * Reads the numeric vendor id from the second-to-last "/" segment of the code. split drops
+     * trailing empty strings, so "a/42/b" gives "42". Returns null when the code is missing or has
+     * fewer than two segments.
+     */
+    private Integer vendorIdFromCode(String code) {
+        if (code == null)
+            return null;
+        String[] arr = code.split("/");
+        return arr.length < 2 ? null : Integer.valueOf(arr[arr.length - 2]);
+    }
+
     private void sortByVendorId()
     {
         ArrayList<VendorOfftakePojo.VendorDetails> vendorDetailsList = vendorOfftakeAdapter.getVendorDetails();
@@ -1125,21 +1139,12 @@ public class VendorOfttakeFragment extends Fragment implements MyJsonRequest.OnS
                 @Override
                 public int compare(VendorOfftakePojo.VendorDetails o1, VendorOfftakePojo.VendorDetails o2) {
                     // The numeric vendor id is the second-to-last segment of the code
-                    if(o1.getCode()!=null)
-                    {
-                        // split drops trailing empty strings, so "a/42/b" gives ["a","42","b"] and
-                        // arr[length-2] is "42", while "a/42/" gives ["a","42"] and picks "a". The
-                        // picked segment must parse as an int or Integer.valueOf throws.
-                        String[] arr=o1.getCode().split("/");
-                        String value=arr[arr.length-2];
-                        arr=o2.getCode().split("/");
-                        String value2=arr[arr.length-2];
-                        // When o1 has no code the pair compares as equal. Only o1 is checked, so
-                        // o2's code is split without a null check.
-                        return Integer.valueOf(value).compareTo(Integer.valueOf(value2));
-                    }
-                    else
-                        return 0;
+                    Integer value=vendorIdFromCode(o1.getCode());
+                    Integer value2=vendorIdFromCode(o2.getCode());
+                    // Rows without a readable id are placed after those with one.
+                    if(value==null || value2==null)
+                        return value==null ? (value2==null ? 0 : 1) : -1;
+                    return value.compareTo(value2);
 
                 }
             });
@@ -1157,18 +1162,13 @@ public class VendorOfttakeFragment extends Fragment implements MyJsonRequest.OnS
             Collections.sort(vendorDetailsList, new Comparator<VendorOfftakePojo.VendorDetails>() {
                 @Override
                 public int compare(VendorOfftakePojo.VendorDetails o1, VendorOfftakePojo.VendorDetails o2) {
-                    if(o1.getCode()!=null)
-                    {
-                        // Same key as the ascending sort: the second-to-last "/" segment of the
-                        // code, read as an int.
-                        String[] arr=o1.getCode().split("/");
-                        String value=arr[arr.length-2];
-                        arr=o2.getCode().split("/");
-                        String value2=arr[arr.length-2];
-                        return Integer.valueOf(value).compareTo(Integer.valueOf(value2));
-                    }
-                    else
-                        return  0;
+                    // Same key as the ascending sort: the second-to-last "/" segment of the
+                    // code, read as an int.
+                    Integer value=vendorIdFromCode(o1.getCode());
+                    Integer value2=vendorIdFromCode(o2.getCode());
+                    if(value==null || value2==null)
+                        return value==null ? (value2==null ? 0 : 1) : -1;
+                    return value.compareTo(value2);
                 }
             });
             // Descending order comes from reversing the ascending result. Rows with equal ids
