@@ -64,6 +64,7 @@ public class MyJsonRequest {
             // The dialog cannot be cancelled by the user and is closed only by the response or
             // error paths. Any failure building or showing it is logged and ignored, so a request
             // is never aborted because of the dialog.
+            dissmisProgressDialog();
             mProgressDialog = new ProgressDialog(context, android.R.style.Theme_DeviceDefault_Light_Dialog);
             mProgressDialog.setMessage(context.getString(R.string.pleaseWait));
             mProgressDialog.setIndeterminate(true);
@@ -636,11 +637,9 @@ public class MyJsonRequest {
 
     private String readFile(String fileName) {
         String response = "";
-        try {
-            InputStream is = context.getAssets().open(fileName);
-
-            InputStreamReader inputStreamReader = new InputStreamReader(is);
-            BufferedReader bfReader = new BufferedReader(inputStreamReader);
+        try (InputStream is = context.getAssets().open(fileName);
+             InputStreamReader inputStreamReader = new InputStreamReader(is);
+             BufferedReader bfReader = new BufferedReader(inputStreamReader)) {
             StringBuilder builder = new StringBuilder();
 
             String line = bfReader.readLine();
@@ -665,8 +664,8 @@ public class MyJsonRequest {
     public String getSessionId(String cookieStr) {
         String session = "";
 
-        // the stored cookie string is a list's toString(), so the value runs up to the closing "]"
-        Pattern p = Pattern.compile(Pattern.quote("sessionid=") + "(.*?)" + Pattern.quote("]"));
+        // the stored cookie string is a list's toString(), so the value runs up to the next "," or the closing "]"
+        Pattern p = Pattern.compile(Pattern.quote("sessionid=") + "([^,\\]]*)");
         Matcher m = p.matcher(cookieStr);
         while (m.find()) {
             session = m.group(1);
