@@ -114,10 +114,9 @@ public class MreDashBoardFragment extends Fragment implements MyJsonRequest.OnSe
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         loadMoreListView.setLayoutManager(layoutManager);
         Calendar newCalendar = Calendar.getInstance();
-        // The date parts below are read in UTC, so near midnight they can differ from the local
-        // calendar date.
-        newCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
-        dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        // The date parts below are read in the device zone, as the formatters use.
+        newCalendar.setTimeZone(TimeZone.getDefault());
+        dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         dateFormatter1 = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         groupCre = rootView.findViewById(R.id.radio_group_cre);
         ftdRadio = rootView.findViewById(R.id.radio_button_ftd);

@@ -83,12 +83,11 @@ public class FilterMreActivity extends AppCompatActivity implements View.OnClick
         toolbar.setTitle("Filters");
 
         Calendar newCalendar = Calendar.getInstance();
-        // day, month and year are read in UTC, so near midnight they can differ from the local
-        // date. month is zero-based, as in Calendar.
-        newCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+        // day, month and year are read in the device zone. month is zero-based, as in Calendar.
+        newCalendar.setTimeZone(TimeZone.getDefault());
         // Dates are formatted as yyyy-MM-dd, for example 2-digit month and day such as
         // "yyyy-03-07".
-        dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         day = newCalendar.get(Calendar.DAY_OF_MONTH);
         month = newCalendar.get(Calendar.MONTH);

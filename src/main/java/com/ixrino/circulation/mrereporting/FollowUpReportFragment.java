@@ -67,10 +67,10 @@ public class FollowUpReportFragment extends Fragment implements MyJsonRequest.On
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         loadMoreListView.setLayoutManager(linearLayoutManager);
         final Calendar myCalendar = Calendar.getInstance();
-        // Today's day, month and year are read in UTC to seed the date picker.
-        myCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+        // Today's day, month and year are read in the device zone to seed the date picker.
+        myCalendar.setTimeZone(TimeZone.getDefault());
         // Dates are sent as a four-digit year, two-digit month and two-digit day joined by dashes.
-        dateFormatter1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        dateFormatter1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         day = myCalendar.get(Calendar.DAY_OF_MONTH);
         // Calendar.MONTH is zero-based, the same as DatePicker's month argument.

@@ -73,7 +73,7 @@ public class OfftakeDateDashboardFragment extends Fragment implements MyJsonRequ
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         // currentDate is today in yyyy-MM-dd, and previousDate is one day earlier in the same
         // pattern, so the first load compares today with the day before.
-        currentDate = CommonMethods.currentTime(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+        currentDate = CommonMethods.currentTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US));
         previousDate = CommonMethods.getRequiredDate(currentDate, "yyyy-MM-dd", -1);
         viewType = "publication_wise";
         // from_date receives previousDate and to_date receives currentDate.

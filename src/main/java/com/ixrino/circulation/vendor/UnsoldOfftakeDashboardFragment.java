@@ -65,7 +65,7 @@ public class UnsoldOfftakeDashboardFragment extends Fragment implements MyJsonRe
         loadMoreListView.setLayoutManager(layoutManager);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
-        currentDate = CommonMethods.currentTime(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+        currentDate = CommonMethods.currentTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US));
         getOfftakeVsUnsoldData(currentDate, "");
         // The adapter is attached to the list only in the response handler, so the list stays
         // empty until data arrives.
