@@ -92,7 +92,7 @@ public class VendorOfftakeTest {
         assertEquals("30", shown.getText().toString());
     }
 
-    /** M14: after a search narrows the picker, the ticked row is the one picked. */
+    /** After a search narrows the picker, the ticked row is the one picked. */
     @Test
     public void searchedPublicationIsThePickedOne() {
         MainActivity main = AppStart.login("executive", "exec123");
@@ -131,7 +131,7 @@ public class VendorOfftakeTest {
                 R.id.tv_v_offtake, R.id.tv_v_unsold, R.id.tv_v_nps, R.id.tv_v_sub, R.id.tv_v_line));
     }
 
-    /** M24: the first load compares yesterday (first columns) with today; on a phone's 360dp the row's last column is not cut. */
+    /** The first load compares yesterday (first columns) with today; on a phone's 360dp the row's last column is not cut. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void comparisonPutsYesterdayBeforeToday() {
