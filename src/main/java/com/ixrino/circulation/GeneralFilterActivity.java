@@ -131,36 +131,36 @@ public class GeneralFilterActivity extends AppCompatActivity implements View.OnC
         Log.e("UnChecked value", value);
         String valueDelete = "";
         String valueCodeToDelete = "";
-        int makeIfSam = indexOfItem(sb, value, ", ");
-        if (makeIfSam > 1) {
-            sb.delete(makeIfSam - 2, makeIfSam + value.length());
+        int index = indexOfItem(sb, value, ", ");
+        if (index > 1) {
+            sb.delete(index - 2, index + value.length());
         } else {
             // The first value takes the ", " after it along, when more follow.
-            sb.delete(makeIfSam, makeIfSam + value.length() + (sb.length() > value.length() ? 2 : 0));
+            sb.delete(index, index + value.length() + (sb.length() > value.length() ? 2 : 0));
         }
         if (TYPE == TYPE_AGENT) {
             valueDelete = filterPojo.getAgency().get(code).getAgecny_code();
-            makeIfSam = indexOfItem(sb_code, valueDelete, ",");
+            index = indexOfItem(sb_code, valueDelete, ",");
             valueCodeToDelete = filterPojo.getAgency().get(code).getAgecny_code();
         } else if (TYPE == TYPE_CENTRE) {
             valueDelete = filterPojo.getCentre().get(code).getDrop_point();
-            makeIfSam = indexOfItem(sb_code, valueDelete, ",");
+            index = indexOfItem(sb_code, valueDelete, ",");
             valueCodeToDelete = filterPojo.getCentre().get(code).getDrop_point();
         } else if (TYPE == TYPE_PUBLICATION) {
             valueDelete = filterPojo.getPublications().get(code).getPublication_name();
-            makeIfSam = indexOfItem(sb_code, valueDelete, ",");
+            index = indexOfItem(sb_code, valueDelete, ",");
             valueCodeToDelete = filterPojo.getPublications().get(code).getPublication_name();
         } else if (TYPE == TYPE_EDITION) {
             valueDelete = filterPojo.getEdition().get(code).getEdition_code();
-            makeIfSam = indexOfItem(sb_code, valueDelete, ",");
+            index = indexOfItem(sb_code, valueDelete, ",");
             valueCodeToDelete = filterPojo.getEdition().get(code).getEdition_code();
         } else {
-            makeIfSam = 0;
+            index = 0;
         }
-        if (makeIfSam > 1) {
-            sb_code.delete(makeIfSam - 1, makeIfSam + valueCodeToDelete.length());
+        if (index > 1) {
+            sb_code.delete(index - 1, index + valueCodeToDelete.length());
         } else {
-            sb_code.delete(makeIfSam, makeIfSam + valueCodeToDelete.length() + (sb_code.length() > valueCodeToDelete.length() ? 1 : 0));
+            sb_code.delete(index, index + valueCodeToDelete.length() + (sb_code.length() > valueCodeToDelete.length() ? 1 : 0));
         }
         Log.e("final String unchecked", sb.toString());
         Log.e("final Code unchecked", sb_code.toString());
