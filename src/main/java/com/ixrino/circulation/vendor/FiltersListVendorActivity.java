@@ -345,7 +345,7 @@ public class FiltersListVendorActivity extends AppCompatActivity implements View
 
                 PublicationVendorResult couponFilterPojo = publicationsArrayList.get(position);
 
-                // replaceAll treats the text as a regular expression and removes every occurrence.
+                // Every occurrence of the whole pair is removed; a longer id that starts alike stays.
                 code = code.replaceAll(Pattern.quote("&publication=" + publicationsArrayList.get(position).getPublication_id()) + "(?=&|$)", "");
 
                 if (!selectedArrayList.isEmpty()) {
