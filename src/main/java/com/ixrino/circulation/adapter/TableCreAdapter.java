@@ -90,7 +90,7 @@ public class TableCreAdapter extends BaseAdapter {
                     for (int i = 0; i < mCheckBoxes.size(); i++) {
                         if (mCheckBoxes.get(i) == view) {
 
-                            // This index points into mCheckBoxes, not an adapter position.
+                            // mCheckBoxes holds each position's latest checkbox, so i is the row's position.
                             selected_position = i;
 
                             selectedFilter = mapping.get(pos).getId();
