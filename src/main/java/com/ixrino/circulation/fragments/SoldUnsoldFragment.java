@@ -113,6 +113,11 @@ public class SoldUnsoldFragment extends Fragment implements MyJsonRequest.OnServ
                     "&sort_by="+SORT_BY+ urlToAppend;
         if (value == 1) {
             requestGeneration++;
+            // Each first page is asked for right after the shown list was emptied, so the adapter
+            // learns of it before the next layout.
+            if (supplyUnsoldListAdapter != null) {
+                supplyUnsoldListAdapter.notifyDataSetChanged();
+            }
         }
         final int generation = requestGeneration;
         // The first argument is the base URL. The response handler matches its url argument
@@ -161,9 +166,6 @@ public class SoldUnsoldFragment extends Fragment implements MyJsonRequest.OnServ
                 SORT_BY = "";
                 if(transactionArrayList != null) {
                     transactionArrayList.clear();
-                    if (supplyUnsoldListAdapter != null) {
-                        supplyUnsoldListAdapter.notifyDataSetChanged();
-                    }
                 }
                 // The adapter keeps pointing at the previous list until a first-page response
                 // binds a new adapter to this one.
@@ -180,9 +182,6 @@ public class SoldUnsoldFragment extends Fragment implements MyJsonRequest.OnServ
                 SORT_BY = "day";
                 if(transactionArrayList != null) {
                     transactionArrayList.clear();
-                    if (supplyUnsoldListAdapter != null) {
-                        supplyUnsoldListAdapter.notifyDataSetChanged();
-                    }
                 }
                 transactionArrayList  = new ArrayList<>();
                 PAGE_NUMBER = 1;
@@ -197,9 +196,6 @@ public class SoldUnsoldFragment extends Fragment implements MyJsonRequest.OnServ
                 SORT_BY = "centre";
                 if(transactionArrayList != null) {
                     transactionArrayList.clear();
-                    if (supplyUnsoldListAdapter != null) {
-                        supplyUnsoldListAdapter.notifyDataSetChanged();
-                    }
                 }
                 transactionArrayList  = new ArrayList<>();
                 PAGE_NUMBER = 1;
@@ -214,9 +210,6 @@ public class SoldUnsoldFragment extends Fragment implements MyJsonRequest.OnServ
                 SORT_BY = "agent";
                 if(transactionArrayList != null) {
                     transactionArrayList.clear();
-                    if (supplyUnsoldListAdapter != null) {
-                        supplyUnsoldListAdapter.notifyDataSetChanged();
-                    }
                 }
                 transactionArrayList  = new ArrayList<>();
                 PAGE_NUMBER = 1;
@@ -315,9 +308,6 @@ public class SoldUnsoldFragment extends Fragment implements MyJsonRequest.OnServ
     public void onRefresh() {
         if(transactionArrayList != null) {
             transactionArrayList.clear();
-            if (supplyUnsoldListAdapter != null) {
-                supplyUnsoldListAdapter.notifyDataSetChanged();
-            }
         }
         transactionArrayList  = new ArrayList<>();
         PAGE_NUMBER = 1;
