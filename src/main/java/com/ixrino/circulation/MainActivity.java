@@ -134,6 +134,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     private HashMap<String, String> parameters;
     private int uploadSize = 0, uploadIndex = 0;
+    private Thread syncThread;
     Toast mToast;
     LocationRequest mLocationRequest;
     private int listpostion = 0;
@@ -811,9 +812,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public void checkDB() {
 
-        // Sync runs only when the local table has rows. orderArrayList is reassigned here, and the
-        // response handler deletes rows by index into this same list.
-        if (AppController.newDBAdapter.getCount() > 0) {
+        // Sync runs only when the local table has rows and no earlier sync is still posting them.
+        // orderArrayList is reassigned here, and the response handler deletes rows by index into
+        // this same list.
+        if (AppController.newDBAdapter.getCount() > 0 && (syncThread == null || !syncThread.isAlive())) {
             orderArrayList = AppController.newDBAdapter.retrieveAllData();
             startProgress(orderArrayList.size(), orderArrayList);
         }
@@ -827,13 +829,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         progressDoalog.setIndeterminate(true);
         progressDoalog.show();
         // Orders are posted from a background thread with a 2 s pause before each. uploadIndex is
-        // set just before each post, and the response handler assumes the reply for that index
-        // arrives before the next post.
-        new Thread(new Runnable() {
+        // set just before each post, and each post's tag carries it, so that a reply that comes
+        // after the next post still removes its own order.
+        syncThread = new Thread(new Runnable() {
             public void run() {
                 try {
-                    // uploadSize is set on the background thread. The handler compares uploadIndex
-                    // against it to detect the last order.
+                    // uploadSize is set on the background thread. The handler compares the index
+                    // that a reply's tag carries against it to detect the last order.
                     uploadSize = orderArrayList.size();
                     for (int i = 0; i < orderArrayList.size(); i++) {
                         Thread.sleep(2000);
@@ -844,7 +846,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        syncThread.start();
     }
 
     /**
@@ -871,7 +874,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         params.put("lng",transactions.getLongitude());
         params.put("address",transactions.getCurrentAddress());
         params.put("remarks",transactions.getRemarks());
-        new MyJsonRequest(this, this).postRequest("https://backend.example/api/add-order/",
+        new MyJsonRequest(this, this).postRequest("https://backend.example/api/add-order/" + uploadIndex,
                 "https://backend.example/api/add-order/", false, params, "");
 
     }
@@ -926,24 +929,26 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void getJsonFromServer(boolean flag, String urlType, String jsonStringObject, String tag) {
         if (flag) {
-            if (urlType.equalsIgnoreCase("https://backend.example/api/add-order/")) {
+            if (urlType.startsWith("https://backend.example/api/add-order/")) {
                 try {
+                    // The tag ends with the index of the order that this reply answers.
+                    int index = Integer.parseInt(urlType.substring("https://backend.example/api/add-order/".length()));
                     JSONObject jsonObject1 = new JSONObject(jsonStringObject);
                     boolean success = jsonObject1.optBoolean("success");
                     if (success) {
                         // Each successful upload removes its row from the local table, so an
                         // interrupted sync resumes with only the remaining orders.
-                        AppController.newDBAdapter.deleteTableRow(orderArrayList.get(uploadIndex).getOrder_id());
+                        AppController.newDBAdapter.deleteTableRow(orderArrayList.get(index).getOrder_id());
                         // The progress dialog closes only on the reply for the last order. A
                         // failure on an earlier order is silent, and only the last order's error
                         // is shown.
-                        if (uploadIndex == (uploadSize - 1)) {
+                        if (index == (uploadSize - 1)) {
 
                             progressDoalog.dismiss();
                             Toast.makeText(this, "All offline orders synced successfully.", Toast.LENGTH_LONG).show();
                         }
                     } else {
-                        if (uploadIndex == (uploadSize - 1)) {
+                        if (index == (uploadSize - 1)) {
                             String error = jsonObject1.getString("error");
                             Toast.makeText(this, error, Toast.LENGTH_LONG).show();
                             progressDoalog.dismiss();

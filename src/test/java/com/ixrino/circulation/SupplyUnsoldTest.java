@@ -1,12 +1,14 @@
 package com.ixrino.circulation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -27,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
+import com.ixrino.circulation.pojo.Transaction;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
@@ -265,7 +269,7 @@ public class SupplyUnsoldTest {
     }
 
     @Test
-    public void orderMadeOfflineIsSentWhenOnlineAgain() {
+    public void orderMadeOfflineIsSentWhenOnlineAgain() throws InterruptedException {
         MainActivity main = unsoldEntry();
         AddSupplyOrUnsoldActivity form = newOrderForm(main);
         counts(form, "110", "10", "5");
@@ -276,16 +280,26 @@ public class SupplyUnsoldTest {
         assertTrue(form.isFinishing());
         assertEquals(1, AppController.newDBAdapter.getCount());
         assertEquals(0, Store.table("orders").size());
+        // A second order, for another edition, is kept a moment later.
+        Transaction second = AppController.newDBAdapter.retrieveAllData().get(0);
+        second.setEdition("CHS");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        AppController.newDBAdapter.insertRowTopic(second);
 
-        // The app goes to the background and comes back with the network.
+        // The app goes to the background and comes back with the network, twice while the orders
+        // are sent, and the replies come only after both have been sent.
         network.setActiveNetworkInfo(online);
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        for (int i = 0; i < 2; i++) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        }
+        Thread.sleep(4500);
         Backend.await(() -> AppController.newDBAdapter.getCount() == 0);
         assertEquals("All offline orders synced successfully.", ShadowToast.getTextOfLatestToast());
-        JsonObject sent = Store.table("orders").get(0).getAsJsonObject();
-        assertEquals("CHD", sent.get("edition").getAsString());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
+        JsonObject sent = Store.find("orders", "edition", "CHD");
         assertEquals("95", sent.get("nps").getAsString());
+        assertEquals("95", Store.find("orders", "edition", "CHS").get("nps").getAsString());
     }
 
     @Test
