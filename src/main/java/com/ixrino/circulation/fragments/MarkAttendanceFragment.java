@@ -290,8 +290,8 @@ public class MarkAttendanceFragment extends BaseFragment implements MyJsonReques
                 } else if (attendanceMarked.isIs_error()) {
                     if (getActivity() != null) {
                         binding.buttonCheckinCheckout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.blue1));
+                        binding.buttonCheckinCheckout.setText(getString(R.string.check_in));
                     }
-                    binding.buttonCheckinCheckout.setText(getString(R.string.check_in));
                     binding.buttonCheckinCheckout.setAlpha(.5f);
                     binding.buttonCheckinCheckout.setEnabled(false);
 
