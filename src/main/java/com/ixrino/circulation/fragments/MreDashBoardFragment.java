@@ -443,8 +443,10 @@ public class MreDashBoardFragment extends Fragment implements MyJsonRequest.OnSe
                         // The picker's month is 0-based, like Calendar's, so it is passed through
                         // unchanged.
                         newDate.set(year, monthOfYear, dayOfMonth);
-                        // The field shows dates as dd/MM/yyyy.
+                        // The field shows dates as dd/MM/yyyy; its tag keeps the yyyy-MM-dd form
+                        // that the dashboard query takes.
                         userInput.setText(dateFormatter1.format(newDate.getTime()));
+                        userInput.setTag(dateFormatter.format(newDate.getTime()));
                     }
 
                 }, year, day, month);
@@ -459,10 +461,11 @@ public class MreDashBoardFragment extends Fragment implements MyJsonRequest.OnSe
                 .setPositiveButton("OK",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                // The typed text is used as the filter for this one request. The
+                                // The picked date is the query's "date", as the filter screen's date
+                                // becomes, for this one request; no pick sends no filter. The
                                 // filter field is left unchanged, so later refreshes do not use
                                 // it.
-                                getDashBoardData(userInput.getText().toString(), selectedType, tableName);
+                                getDashBoardData(userInput.getTag() == null ? "" : "?date=" + userInput.getTag(), selectedType, tableName);
 
                             }
                         }
