@@ -86,13 +86,16 @@ public class LeadSavedDataPojo implements Parcelable {
 
         /**
          * Reads payment_modes, main_centers, competitions and remarks in the same order
-         * writeToParcel writes them, each with its own type's class loader.
+         * writeToParcel writes them, each with its own type's class loader, then schemes and
+         * publication, which are written as Serializable.
          */
         protected LeadSaveResultPojo(Parcel in) {
             payment_modes = in.readParcelable(Paymentmode.class.getClassLoader());
             main_centers = in.readParcelable(Main_center.class.getClassLoader());
             competitions = in.readParcelable(Competition.class.getClassLoader());
             remarks = in.readParcelable(RemarksPojo.Remark.class.getClassLoader());
+            schemes = (SchemeLeadPojo) in.readSerializable();
+            publication = (PublicationPojo) in.readSerializable();
         }
 
         public Paymentmode getPayment_modes() {
@@ -153,6 +156,8 @@ public class LeadSavedDataPojo implements Parcelable {
             dest.writeParcelable(main_centers, flags);
             dest.writeParcelable(competitions, flags);
             dest.writeParcelable(remarks, flags);
+            dest.writeSerializable(schemes);
+            dest.writeSerializable(publication);
         }
 
         @Override

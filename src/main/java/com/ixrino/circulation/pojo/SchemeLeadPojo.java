@@ -1,9 +1,11 @@
 package com.ixrino.circulation.pojo;
 
+import java.io.Serializable;
+
 /**
  * Private fields with no accessors, so only reflection can read or set them.
  */
-public class SchemeLeadPojo {
+public class SchemeLeadPojo implements Serializable {
 
     private String id;
     private String code;
