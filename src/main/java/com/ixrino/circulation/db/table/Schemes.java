@@ -1,8 +1,10 @@
 package com.ixrino.circulation.db.table;
 
+import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.ForeignKey;
+import androidx.room.PrimaryKey;
 
 /**
  * publicationId must match an existing publication id whenever SQLite enforces foreign keys.
@@ -11,6 +13,8 @@ import androidx.room.ForeignKey;
 @Entity(tableName = "schemes", foreignKeys = @ForeignKey(entity = PublicationTable.class, parentColumns = "id", childColumns = "publicationId"))
 public class Schemes {
 
+    @PrimaryKey
+    @NonNull
     public String id;
 
     public String publicationId;
