@@ -280,6 +280,7 @@ public class SupplyUnsoldTest {
         assertTrue(form.isFinishing());
         assertEquals(1, AppController.newDBAdapter.getCount());
         assertEquals(0, Store.table("orders").size());
+
         // A second order, for another edition, is kept a moment later.
         Transaction second = AppController.newDBAdapter.retrieveAllData().get(0);
         second.setEdition("CHS");
@@ -296,9 +297,9 @@ public class SupplyUnsoldTest {
         Thread.sleep(4500);
         Backend.await(() -> AppController.newDBAdapter.getCount() == 0);
         assertEquals("All offline orders synced successfully.", ShadowToast.getTextOfLatestToast());
+        // One sync ran, so no syncing dialog is left open, and both orders reached the backend.
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
-        JsonObject sent = Store.find("orders", "edition", "CHD");
-        assertEquals("95", sent.get("nps").getAsString());
+        assertEquals("95", Store.find("orders", "edition", "CHD").get("nps").getAsString());
         assertEquals("95", Store.find("orders", "edition", "CHS").get("nps").getAsString());
     }
 
